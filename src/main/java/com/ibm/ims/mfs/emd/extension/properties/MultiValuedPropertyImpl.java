@@ -1,0 +1,270 @@
+package com.ibm.ims.mfs.emd.extension.properties;
+
+import com.ibm.ims.ico.emd.discovery.IMSTMMetadataDiscovery;
+
+import commonj.connector.metadata.MetadataException;
+import commonj.connector.metadata.discovery.properties.MultiValuedProperty;
+import commonj.connector.metadata.discovery.properties.PropertyEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+	/**
+	 * Basic implementation of the MultiValuedProperty interface that is 
+	 * a subclass of SingleTypedPropertyImpl and supports multiple values.
+	 */
+	public class MultiValuedPropertyImpl extends SingleTypedPropertyImpl 
+	                                       implements MultiValuedProperty {
+		private static final String copyright = 
+			"Licensed Material - Property of Example Systems 5655-J38(C) "
+			+"Copyright Example Systems 2007  All Rights Reserved. US Government "
+			+"Users Restricted Rights - Use, duplication or disclosure "
+			+"restricted by GSA ADP Schedule Contract with Example Systems. ";
+
+		/**
+		 * Values in insertion order, or at the index given to addValue.
+		 */
+		protected List values = new ArrayList ();
+		/**
+		 * Off by default, so each value is kept only once.
+		 */
+		private boolean duplicates = false;
+
+	    public IMSTMMetadataDiscovery propertiesFile = new IMSTMMetadataDiscovery("com.ibm.ims.mfs.emd.discovery.properties");
+	    
+	    
+	    public MultiValuedPropertyImpl (String propertyName, Class propertyType)	throws MetadataException{
+	
+		super (propertyName, propertyType);
+  
+	}
+	
+	public void propertyChange(PropertyEvent evt) {
+	}
+
+	public void vetoableChange(PropertyEvent evt) throws PropertyVetoException {
+	}
+
+	public void setDuplicates(boolean duplicates) {
+		this.duplicates = duplicates;
+	}
+
+
+	/**
+	 * Reports false even after setDuplicates(true) has switched the internal flag on.
+	 */
+	public boolean allowDuplicateValues() {
+		return false;
+	}
+
+	/**
+	 * Without duplicates, an already-present value is skipped here instead of raising the
+	 * exception from the indexed addValue.
+	 */
+	public void addValue(Object value) 
+		throws MetadataException{
+      
+		if (duplicates || ! values.contains (value))
+			addValue (value, values.size());
+	}
+
+	public void addValue(Object value, int index) 
+		throws MetadataException, 
+		       IndexOutOfBoundsException  {
+		
+		// Checked before the index, so a duplicate is reported even if the index is also out of
+		// range.
+		if (!duplicates && values.contains(value))
+			throw new MetadataException ("Duplicate Value: "+value);
+		// An index equal to size appends; for example, with 3 values, index 3 is allowed and 4
+		// throws.
+		if (index > values.size())
+			throw new IndexOutOfBoundsException();
+		isEnabled();
+
+	
+		// A value of the wrong type is dropped without an error; a null value throws
+		// NullPointerException here.
+		if (! propertyType.getType().isAssignableFrom (value.getClass()) )
+			return;
+	
+		try {
+			vetoableChanges.fireVetoableChange(null, value);
+		}
+		catch (PropertyVetoException ex) {
+			// Error code 0 rejects the value. Code 1 stores and announces it, appending regardless
+			// of index, then still throws. Other codes fall through to the normal insert.
+			if (ex.getErrorCode() == 0)			
+				throw new MetadataException (ex.getLocalizedMessage(), ex);
+			else if (ex.getErrorCode() == 1) {
+				values.add(value);
+				setSet(true);
+				propertyChanges.firePropertyValueChange(null, value);
+				throw new MetadataException (ex.getLocalizedMessage(), ex);
+			}
+		}		
+		values.add(index, value);
+		setSet(true);
+		propertyChanges.firePropertyValueChange(null, value);
+	
+
+	}
+
+	public void addValueAsString(String value) throws MetadataException{
+		Object obj = convertStringValue(value);
+		addValue (obj);
+	}
+
+	public void addValueAsString(String value, int index) throws MetadataException, IndexOutOfBoundsException {
+		Object obj = convertStringValue(value);
+		addValue (obj, index);
+	}
+
+	public Object clone(){
+		MultiValuedPropertyImpl prop = (MultiValuedPropertyImpl)super.clone();
+		// Values are re-added one by one so they pass the clone's type check, veto listeners and
+		// change events; failures are swallowed, so the clone may hold fewer values.
+		prop.values = new ArrayList();
+		try{
+			for(int i=0; i<values.size(); i++){
+				prop.addValue(values.get(i));
+			}
+		}
+		catch(Exception e){}
+		return prop;
+	}
+	
+	public Object get(int index) throws IndexOutOfBoundsException{
+		// Goes through an unmodifiable view, though a read-only get changes nothing.
+		return Collections.unmodifiableList(values).get(index);
+	}
+
+	public Object[] getValues(){
+		return Collections.unmodifiableList(values).toArray();
+	}
+
+	public String[] getValuesAsStrings(){		
+		Object [] currentValues = getValues();
+		String [] stringValues = new String [currentValues.length];
+		// Nulls stay null in the result.
+		for(int i=currentValues.length; --i>=0;){
+			if (currentValues[i]!=null) {
+				stringValues[i] = currentValues[i].toString();
+			}
+		}
+
+		return stringValues;	
+	}
+
+	public String getID(){
+		return null;
+	}
+		
+	/**
+	 * Does not clear the set flag when the list becomes empty.
+	 */
+	public Object removeValue(int index){
+		return values.remove(index);
+	}
+
+	/**
+	 * The set flag tracks whether any values remain.
+	 */
+	public boolean removeValue(Object value){
+		boolean returnValue =  values.remove(value);
+		if (values.isEmpty())
+			setSet(false);
+		else 
+			setSet(true);
+		return returnValue;
+	}
+
+	/**
+	 * A value that cannot be converted counts as not removed; the set flag is left unchanged.
+	 */
+	public boolean removeValueAsString(String value){
+		try{
+			Object obj = convertStringValue(value);
+			return values.remove(obj);
+		}
+		catch(MetadataException e) {
+			return false;
+		}
+	}
+
+	public void unSet(){
+		values.clear();
+		setSet(false);
+	}
+	
+	private Object convertStringValue(String newValue) throws MetadataException{	
+		
+		// Null is rejected only for primitive types; for a boxed type, null still reaches the
+		// parsers below.
+		if ((propertyType.isPrimitive()) && (newValue==null)) throw new MetadataException ("Error Primitive Type cannot be NULL");
+
+		// Type identifiers: 0 string, 1 boolean, 2 byte, 3 char, 4 double, 5 float, 6 int, 7 long
+		switch (propertyType.getPropertyTypeIdentifier()) {
+
+			case 1:
+				// Any text other than true, ignoring case, gives false, including null.
+				return new Boolean (newValue);
+
+			case 2:
+				try {
+					return new Byte (newValue);
+				} catch (NumberFormatException e) {
+					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
+				}
+
+			case 3:
+				// Only a single character is accepted; empty or longer text is rejected.
+				if ((newValue != null) && (newValue.length() ==1))
+					return new Character (newValue.charAt(0));
+				throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
+
+			case 4: 
+				try {
+					return new Double (newValue);
+				} catch (NumberFormatException e) {
+					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
+				}
+
+			case 5:
+				try {
+					return new Float (newValue);
+				} catch (NumberFormatException e) {
+					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
+				}
+
+			case 6:
+				try {
+					return new Integer (newValue);
+				} catch (NumberFormatException e) {
+					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
+				}
+	
+			case 7:
+				try {
+					return new Long (newValue);
+				} catch (NumberFormatException e) {
+					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
+				}
+			
+			case 0:
+				return newValue;	
+
+			// Type identifiers outside 0 to 7 cannot be converted.
+			default:
+				throw new MetadataException (propertiesFile.getPropertyDescription("STRING_NOT_SUPPORTED"));
+		}
+	}
+	
+	public int getSelectionStyle()	{
+		return 0;
+	}
+
+	public void setSelection(int [] indices) {
+	}
+}
