@@ -2,7 +2,7 @@ package com.ibm.ims.mfs.emd.discovery;
 
 import com.ibm.connector2.ims.ico.IMSConnectionSpec;
 import com.ibm.ims.ico.emd.discovery.properties.IMSTMPG_ConnectionSpec;
-import com.ibm.ims.ico.emd.extension.properties.SingleValuedPropertyImpl;
+import com.ibm.ims.mfs.emd.extension.properties.SingleValuedPropertyImpl;
 
 import commonj.connector.metadata.MetadataException;
 import commonj.connector.metadata.discovery.EditableType;

@@ -17,7 +17,7 @@ import com.ibm.ims.ico.emd.discovery.properties.IMSTMRequestTypeProperty;
 import com.ibm.ims.ico.emd.discovery.properties.IMSTMSocketTimeoutProperty;
 import com.ibm.ims.ico.emd.discovery.properties.IMSTMSyncLevelProperty;
 import com.ibm.ims.ico.emd.discovery.properties.IMSTMUseConvIDProperty;
-import com.ibm.ims.ico.emd.extension.properties.SingleValuedPropertyImpl;
+import com.ibm.ims.mfs.emd.extension.properties.SingleValuedPropertyImpl;
 
 import commonj.connector.metadata.MetadataException;
 import commonj.connector.metadata.discovery.EditableType;

@@ -1,5 +1,7 @@
 package com.ibm.ims.mfs.emd.discovery;
 
+import com.ibm.ims.ico.emd.discovery.IMSTMMetadataDiscovery;
+import com.ibm.ims.mfs.emd.description.MFSOutboundServiceDescriptionImpl;
 import com.ibm.ims.mfs.emd.discovery.connection.MFSMetadataConnection;
 import com.ibm.ims.mfs.emd.discovery.connection.MFSOutboundConnectionType;
 
@@ -82,8 +84,10 @@ public class MFSMetadataDiscovery
 
     MFSMetadataSelection selection = (MFSMetadataSelection)metadataSelection;
 
-    // No service description is ever built, so this always returns null.
-    return null;
+    MFSOutboundServiceDescriptionImpl serviceDescription = new MFSOutboundServiceDescriptionImpl();
+    serviceDescription.setFunctionDescriptions(selection);
+    serviceDescription.setMetadataConnectionConfiguration(getMetadataConnection());
+    return serviceDescription;
   }
 
   public static Logger getLogger() {
@@ -114,16 +118,17 @@ public void setEditing(boolean b) {
 }
 
 public MetadataConfigurationType[] getConfiguration() {
-	return null;
+	return IMSTMMetadataDiscovery.configuration;
 }
 
 public MetadataConfigurationType[] getSupportedConfiguration() {
-	return null;
+	return new MetadataConfigurationType[] {MetadataConfigurationType.GENERATED_DATA_BINDING,
+			MetadataConfigurationType.GENERATED_RECORDS};
 }
 
 public void setConfiguration(MetadataConfigurationType[] configuration)
 		throws MetadataException {
-	
+	IMSTMMetadataDiscovery.configuration = configuration;
 }
 
 }

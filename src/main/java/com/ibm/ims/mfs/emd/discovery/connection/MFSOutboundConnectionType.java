@@ -21,6 +21,7 @@ import commonj.connector.metadata.discovery.connection.OutboundConnectionConfigu
 import commonj.connector.metadata.discovery.connection.OutboundConnectionType;
 import commonj.connector.metadata.discovery.properties.PropertyGroup;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
@@ -147,20 +148,20 @@ OutboundConnectionConfiguration, OutboundConnectionType.OutboundConnectionBeans
 
 	public void synchronizeFromManagedConnectionFactoryToPropertyGroup(ManagedConnectionFactory mcf, PropertyGroup pg) throws MetadataException
 	{
-		// The source directory group may be absent and is skipped; the device table group below
+		// The source files property may be absent and is skipped; the device table property below
 		// has no such check and must be present.
-		PropertyGroupMFSImpl mfsDirpg = (PropertyGroupMFSImpl)pg.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR);
+		MFSSourceDirProperty mfsDirpg = (MFSSourceDirProperty)pg.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR);
 		
 		if(mfsDirpg != null)
 		{
-			((SingleValuedPropertyImpl)mfsDirpg.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR)).setValueAsString((((MFSManagedConnectionFactory)mcf).getMFSDirectory()));			
+			mfsDirpg.addValue(new File(((MFSManagedConnectionFactory)mcf).getMFSDirectory()));
 		}
 		
 		// Device characteristics table
 		
-		PropertyGroupMFSImpl devCharpg = (PropertyGroupMFSImpl)pg.getProperty(MFSDeviceCharTableProperty.MFS_DEVICE_CHAR);
+		MFSDeviceCharTableProperty devCharpg = (MFSDeviceCharTableProperty)pg.getProperty(MFSDeviceCharTableProperty.MFS_DEVICE_CHAR);
 		
-		((SingleValuedPropertyImpl)devCharpg.getProperty(MFSDeviceCharTableProperty.MFS_DEVICE_CHAR)).setValueAsString((((MFSManagedConnectionFactory)mcf).getDeviceCharTab()));			
+		devCharpg.setValueAsString((((MFSManagedConnectionFactory)mcf).getDeviceCharTab()));			
 		
 		
 		PropertyGroupMFSImpl mfsProppg = (PropertyGroupMFSImpl)pg.getProperty(MFSPG_MFSProperties.MFS_PROPERTY_GROUP);
@@ -177,26 +178,26 @@ OutboundConnectionConfiguration, OutboundConnectionType.OutboundConnectionBeans
 	{	
 		try
 		{
-			PropertyGroupMFSImpl mfsDirpg = (PropertyGroupMFSImpl)pg.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR);
+			MFSSourceDirProperty mfsDirpg = (MFSSourceDirProperty)pg.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR);
 			
 			if(mfsDirpg != null)
 			{
-				// Null values are skipped so a blank property never clears a value already on the
+				// Empty values are skipped so a blank property never clears a value already on the
 				// factory.
-				if(((SingleValuedPropertyImpl)mfsDirpg.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR)).getValueAsString() != null)
+				if(mfsDirpg.getValues().length != 0)
 				{
-					((MFSManagedConnectionFactory)mcfjb).setMFSDirectory(((SingleValuedPropertyImpl)mfsDirpg.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR)).getValueAsString());
+					((MFSManagedConnectionFactory)mcfjb).setMFSDirectory(mfsDirpg.getValuesAsStrings()[0]);
 				}
 			}
 			// Device characteristics table
 			
-			PropertyGroupMFSImpl deviceCharTabpg = (PropertyGroupMFSImpl)pg.getProperty(MFSDeviceCharTableProperty.MFS_DEVICE_CHAR);
+			MFSDeviceCharTableProperty deviceCharTabpg = (MFSDeviceCharTableProperty)pg.getProperty(MFSDeviceCharTableProperty.MFS_DEVICE_CHAR);
 			
 			if(deviceCharTabpg != null)
 			{
-				if(((SingleValuedPropertyImpl)deviceCharTabpg.getProperty(MFSDeviceCharTableProperty.MFS_DEVICE_CHAR)).getValueAsString() != null)
+				if(deviceCharTabpg.getValueAsString() != null)
 				{
-					((MFSManagedConnectionFactory)mcfjb).setDeviceCharTab(((SingleValuedPropertyImpl)deviceCharTabpg.getProperty(MFSDeviceCharTableProperty.MFS_DEVICE_CHAR)).getValueAsString());
+					((MFSManagedConnectionFactory)mcfjb).setDeviceCharTab(deviceCharTabpg.getValueAsString());
 				}
 			}
 			

@@ -381,7 +381,7 @@ public class PropertyGroupSerializationUtil
 		// Add the version here.
 		if (version != null && !version.equalsIgnoreCase(""))
 		{
-			pgstring.append(PROPERTY_GROUP_VERSION_TAG + version + PG_CLOSING_TAG);
+			pgstring.append(PROPERTY_GROUP_VERSION_TAG + version + PROPERTY_CLOSING_TAG);
 		}
 		return pgstring;
 	}

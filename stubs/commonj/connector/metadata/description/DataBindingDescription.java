@@ -1,0 +1,9 @@
+// Stand-in for the discovery tool's API (the host that loads the plug-in): only what the plug-in implements and the host calls.
+package commonj.connector.metadata.description;
+
+/** One generated data-binding class: its name and Java source. */
+public interface DataBindingDescription {
+	String getName();
+
+	String getSource();
+}

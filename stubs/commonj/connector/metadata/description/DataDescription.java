@@ -1,0 +1,12 @@
+// Stand-in for the discovery tool's API (the host that loads the plug-in): only what the plug-in implements and the host calls.
+package commonj.connector.metadata.description;
+
+import javax.xml.namespace.QName;
+
+public interface DataDescription {
+	QName getName();
+
+	SchemaDefinition[] getSchemaDefinitions();
+
+	String getDataBindingGeneratorClassName();
+}

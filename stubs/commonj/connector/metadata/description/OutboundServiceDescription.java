@@ -1,0 +1,8 @@
+// Stand-in for the discovery tool's API (the host that loads the plug-in): only what the plug-in implements and the host calls.
+package commonj.connector.metadata.description;
+
+import commonj.connector.metadata.discovery.connection.OutboundConnectionConfiguration;
+
+public interface OutboundServiceDescription extends ServiceDescription {
+	OutboundConnectionConfiguration getMetadataConnectionConfiguration();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the discovery tool's API (the host that loads the plug-in): only what the plug-in implements and the host calls.
+package commonj.connector.metadata.discovery;
+
+import commonj.connector.metadata.MetadataException;
+import commonj.connector.metadata.discovery.properties.PropertyGroup;
+
+public interface MetadataImportConfiguration {
+	PropertyGroup createConfigurationProperties();
+
+	void applyConfigurationProperties(PropertyGroup configurationValues) throws MetadataException;
+
+	PropertyGroup getAppliedConfigurationProperties();
+}

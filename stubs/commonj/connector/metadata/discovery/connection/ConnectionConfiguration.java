@@ -1,0 +1,6 @@
+// Stand-in for the discovery tool's API (the host that loads the plug-in): only what the plug-in implements and the host calls.
+package commonj.connector.metadata.discovery.connection;
+
+public interface ConnectionConfiguration {
+	ConnectionType getConnectionType();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the discovery tool's API (the host that loads the plug-in): only what the plug-in implements and the host calls.
+package commonj.connector.metadata.discovery.properties;
+
+public interface PropertyDescriptor extends Cloneable {
+	String getName();
+
+	String getDisplayName();
+
+	String getDescription();
+
+	boolean isEnabled();
+
+	Object clone();
+}
