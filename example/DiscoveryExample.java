@@ -1,12 +1,14 @@
 // Plays the discovery tool's part (the host that loads the plug-in): it creates the plug-in's
 // classes through the API and calls them in the order the tool would.
 //
-// Usage: DiscoveryExample [--host CP] [--text CP] [--format text|binary] [--records] [--out DIR] FILE.mfs...
+// Usage: DiscoveryExample [--host CP] [--text CP] [--format text|binary] [--records] [--out DIR]
+//        [--mods MID=MOD,MOD...] FILE.mfs...
 
 import com.ibm.connector2.ims.ico.IMSInteractionSpec;
 import com.ibm.ims.mfs.emd.discovery.MFSMetadataDiscovery;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSDownloadFormatProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSHostCodePageProperty;
+import com.ibm.ims.mfs.emd.discovery.properties.MFSMODNameProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSPG_MFSProperties;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSSourceDirProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSTextCodePageProperty;
@@ -36,8 +38,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -47,6 +51,7 @@ public class DiscoveryExample {
 		String hostCodePage = "1140", textCodePage = "1252", format = "text", out = "target/example-out";
 		MetadataConfigurationType configuration = MetadataConfigurationType.GENERATED_DATA_BINDING;
 		List<String> files = new ArrayList<>();
+		Map<String, String> mods = new HashMap<>();
 		for (int i = 0; i < args.length; i++) {
 			switch (args[i]) {
 				case "--host": hostCodePage = args[++i]; break;
@@ -54,6 +59,7 @@ public class DiscoveryExample {
 				case "--format": format = args[++i]; break;
 				case "--out": out = args[++i]; break;
 				case "--records": configuration = MetadataConfigurationType.GENERATED_RECORDS; break;
+				case "--mods": String[] choice = args[++i].split("="); mods.put(choice[0], choice[1]); break;
 				default: files.add(args[i]);
 			}
 		}
@@ -95,6 +101,9 @@ public class DiscoveryExample {
 
 			MetadataImportConfiguration importConfiguration = mid.createImportConfiguration();
 			PropertyGroup configurationProperties = importConfiguration.createConfigurationProperties();
+			if (mods.containsKey(mid.getDisplayName()))
+				for (String mod : mods.get(mid.getDisplayName()).split(","))
+					((MultiValuedProperty) configurationProperties.getProperty(MFSMODNameProperty.MFS_MOD_NAME)).addValue(mod);
 			importConfiguration.applyConfigurationProperties(configurationProperties);
 			selection.add(importConfiguration);
 			print(configurationProperties, "  ");
