@@ -2,6 +2,7 @@
 package commonj.connector.metadata.discovery;
 
 import commonj.connector.metadata.MetadataException;
+import commonj.connector.metadata.discovery.connection.MetadataConnection;
 import commonj.connector.metadata.discovery.properties.PropertyGroup;
 
 public interface MetadataTree {
@@ -10,4 +11,6 @@ public interface MetadataTree {
 	MetadataObject getMetadataObject(String objectLocationID) throws MetadataException;
 
 	MetadataSelection createMetaDataSelection();
+
+	MetadataConnection getMetadataConnection();
 }

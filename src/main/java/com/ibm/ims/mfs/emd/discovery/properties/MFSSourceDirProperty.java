@@ -25,7 +25,7 @@ public class MFSSourceDirProperty extends MultiValuedPropertyImpl implements Mul
 
 
     /**
-     * Both arguments are ignored; values must be File instances or addValue drops them.
+     * Both arguments are ignored; values must be File instances or addValue refuses them.
      */
     public MFSSourceDirProperty(String name, Class type)
             throws MetadataException {

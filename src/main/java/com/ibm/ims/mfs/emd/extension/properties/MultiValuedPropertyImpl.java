@@ -84,10 +84,10 @@ import java.util.List;
 		isEnabled();
 
 	
-		// A value of the wrong type is dropped without an error; a null value throws
-		// NullPointerException here.
+		// A value of the wrong type is refused, as PropertyGroupSerializationUtil expects when it
+		// tries a File first; a null value throws NullPointerException here.
 		if (! propertyType.getType().isAssignableFrom (value.getClass()) )
-			return;
+			throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 	
 		try {
 			vetoableChanges.fireVetoableChange(null, value);

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import commonj.connector.metadata.MetadataException;
 import commonj.connector.metadata.discovery.properties.PropertyEvent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +67,7 @@ class SingleValuedPropertyImplTest {
 		names.addValue("A");
 		names.addValue("A");
 		assertThrows(MetadataException.class, () -> names.addValue("A", 0));
+		assertThrows(MetadataException.class, () -> names.addValue(new File("A")));
 		assertEquals(1, names.getValues().length);
 	}
 
