@@ -1,0 +1,136 @@
+package com.ibm.ims.mfs.emd.description;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ibm.connector2.ims.ico.IMSInteractionSpec;
+import com.ibm.ims.mfs.emd.DiscoveryRun;
+
+import commonj.connector.metadata.MetadataConfigurationType;
+import commonj.connector.metadata.description.DataDescription;
+import commonj.connector.metadata.description.FunctionDescription;
+import commonj.connector.metadata.description.SchemaDefinition;
+import commonj.connector.metadata.description.ServiceDescription;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.xsd.XSDSchema;
+import org.eclipse.xsd.XSDTypeDefinition;
+import org.eclipse.xsd.util.XSDResourceFactoryImpl;
+import org.junit.jupiter.api.Test;
+
+class MFSOutboundServiceDescriptionImplTest {
+
+	private static final MetadataConfigurationType BINDING = MetadataConfigurationType.GENERATED_DATA_BINDING;
+
+	private static ServiceDescription service(MetadataConfigurationType configuration, String mid, String... moreMods)
+			throws Exception {
+		DiscoveryRun run = new DiscoveryRun(configuration, DiscoveryRun.SAMPLES);
+		run.select(mid, moreMods);
+		return run.service();
+	}
+
+	private static SchemaDefinition schema(DataDescription data, String location) {
+		for (SchemaDefinition schema : data.getSchemaDefinitions())
+			if (schema.getLocation().toString().equals(location))
+				return schema;
+		throw new AssertionError("no schema " + location);
+	}
+
+	private static List<String> locations(DataDescription data) {
+		List<String> locations = new ArrayList<>();
+		for (SchemaDefinition schema : data.getSchemaDefinitions())
+			locations.add(schema.getLocation().toString());
+		return locations;
+	}
+
+	private static List<String> typeNames(SchemaDefinition definition) throws Exception {
+		ResourceSetImpl resources = new ResourceSetImpl();
+		Resource resource = new XSDResourceFactoryImpl().createResource(URI.createURI("mem:/schema.xsd"));
+		resources.getResources().add(resource);
+		resource.load(new ByteArrayInputStream(definition.getContent().getBytes(StandardCharsets.UTF_8)), null);
+		List<String> names = new ArrayList<>();
+		for (Object type : ((XSDSchema) resource.getContents().get(0)).getTypeDefinitions())
+			names.add(((XSDTypeDefinition) type).getName());
+		return names;
+	}
+
+	@Test
+	void functionOfASelectedMIDCarriesItsSchemasAndInteractionSpec() throws Exception {
+		FunctionDescription function = service(BINDING, "PAYIN").getFunctionDescriptions()[0];
+
+		assertEquals("PAYIN", function.getName());
+		assertEquals("PAYIN_Page1BG", function.getInputDataDescription().getName().getLocalPart());
+		assertEquals(List.of("./PAYINBG.xsd", "./PAYIN.xsd", "./PAYOUT.xsd"), locations(function.getInputDataDescription()));
+		SchemaDefinition input = schema(function.getInputDataDescription(), "./PAYIN.xsd");
+		assertTrue(typeNames(input).contains("PAYIN_Page1"));
+		assertTrue(input.getContent().contains("deviceField=\"EMPNO\""), "message field app info");
+		assertTrue(input.getContent().contains("td:simpleInstanceTD"), "type descriptor app info");
+		assertTrue(typeNames(schema(function.getOutputDataDescription(), "./PAYOUT.xsd")).contains("PAYOUT"));
+		IMSInteractionSpec spec = (IMSInteractionSpec) function.getInteractionSpec();
+		assertEquals("PAYOUT", spec.getMapName());
+		assertEquals(3, spec.getImsRequestType());
+	}
+
+	@Test
+	void generatedRecordsHaveNoBusinessGraphSchemas() throws Exception {
+		FunctionDescription function = service(MetadataConfigurationType.GENERATED_RECORDS, "PAYIN").getFunctionDescriptions()[0];
+
+		assertEquals(List.of("./PAYIN.xsd", "./PAYOUT.xsd"), locations(function.getInputDataDescription()));
+		assertEquals("PAYOUT", function.getOutputDataDescription().getName().getLocalPart());
+	}
+
+	@Test
+	void outputMessagesListedBeforeTheirInputStillGoToTheOutputSchema() throws Exception {
+		DataDescription output = service(BINDING, "PAYIN").getFunctionDescriptions()[0].getOutputDataDescription();
+
+		List<String> outputTypes = typeNames(schema(output, "./PAYOUT.xsd"));
+		List<String> inputTypes = typeNames(schema(output, "./PAYIN.xsd"));
+		assertFalse(outputTypes.contains("PAYIN_Page1"));
+		assertTrue(inputTypes.contains("PAYIN_Page1"));
+		assertFalse(inputTypes.contains("PAYOUT"));
+	}
+
+	@Test
+	void fieldsOfSeveralPhysicalPagesAreNumberedByPage() throws Exception {
+		String output = schema(service(BINDING, "ORDIN").getFunctionDescriptions()[0].getOutputDataDescription(), "./ORDOUT.xsd")
+				.getContent();
+
+		assertTrue(output.contains("name=\"PP1_ORDNO\""));
+		assertTrue(output.contains("name=\"PP2_ITEM\""));
+		String single = schema(service(BINDING, "PAYIN").getFunctionDescriptions()[0].getOutputDataDescription(), "./PAYOUT.xsd")
+				.getContent();
+		assertTrue(single.contains("name=\"SALARY\""));
+	}
+
+	@Test
+	void dataLengthLeavesRoomForTheAttributeBytes() throws Exception {
+		String output = schema(service(BINDING, "PAYIN", "PAYERR").getFunctionDescriptions()[0].getOutputDataDescription(),
+				"./PAYOUT.xsd").getContent();
+
+		assertTrue(output.contains("attributeModAllowed=\"yes\" dataLength=\"7\" deviceField=\"SALARY\""), "ATTR=YES");
+		assertTrue(output.contains("dataLength=\"54\" deviceField=\"ERRMSG\" extendedAttributeBytes=\"4\" length=\"60\""),
+				"ATTR=(YES,2)");
+	}
+
+	@Test
+	void severalOutputMessagesGetAResponseType() throws Exception {
+		DataDescription one = service(BINDING, "PAYIN").getFunctionDescriptions()[0].getOutputDataDescription();
+		DataDescription several = service(BINDING, "PAYIN", "PAYERR").getFunctionDescriptions()[0].getOutputDataDescription();
+
+		assertEquals("PAYOUTBG", one.getName().getLocalPart());
+		assertEquals("PAYOUTResponseTypeBG", several.getName().getLocalPart());
+		assertTrue(locations(several).contains("./PAYOUTResponseTypeBG.xsd"));
+		List<String> types = typeNames(schema(several, "./PAYOUT.xsd"));
+		assertTrue(types.contains("PAYOUTResponseType") && types.contains("PAYERR"), types.toString());
+		assertNotNull(schema(several, "./PAYOUTResponseTypeBG.xsd").getContent());
+	}
+}
