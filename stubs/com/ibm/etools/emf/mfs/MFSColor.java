@@ -2,32 +2,10 @@
 package com.ibm.etools.emf.mfs;
 
 public enum MFSColor {
-	DEFAULT(0, "default"),
-	BLUE(1, "blue"),
-	RED(2, "red"),
-	PINK(3, "pink"),
-	GREEN(4, "green"),
-	TURQUOISE(5, "turquoise"),
-	YELLOW(6, "yellow"),
-	NEUTRAL(7, "neutral");
+	DEFAULT, BLUE, RED, PINK, GREEN, TURQUOISE, YELLOW, NEUTRAL;
 
-	private final int value;
-	private final String name;
-
-	MFSColor(int value, String name) {
-		this.value = value;
-		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
-	}
-
+	/** The name the schemas use, e.g. "default". */
 	public String toString() {
-		return name;
+		return name().toLowerCase();
 	}
 }

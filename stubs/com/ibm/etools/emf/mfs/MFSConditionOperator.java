@@ -2,27 +2,17 @@
 package com.ibm.etools.emf.mfs;
 
 public enum MFSConditionOperator {
-	EQUAL(0, "equal"),
-	NOT_EQUAL(1, "notEqual"),
-	LESS_THAN(2, "lessThan"),
-	LESS_THAN_OR_EQUAL(3, "lessThanOrEqual"),
-	GREATER_THAN(4, "greaterThan"),
-	GREATER_THAN_OR_EQUAL(5, "greaterThanOrEqual");
+	EQUAL("equal"),
+	NOT_EQUAL("notEqual"),
+	LESS_THAN("lessThan"),
+	LESS_THAN_OR_EQUAL("lessThanOrEqual"),
+	GREATER_THAN("greaterThan"),
+	GREATER_THAN_OR_EQUAL("greaterThanOrEqual");
 
-	private final int value;
 	private final String name;
 
-	MFSConditionOperator(int value, String name) {
-		this.value = value;
+	MFSConditionOperator(String name) {
 		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String toString() {

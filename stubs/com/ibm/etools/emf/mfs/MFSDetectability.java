@@ -2,27 +2,10 @@
 package com.ibm.etools.emf.mfs;
 
 public enum MFSDetectability {
-	DEFERRED(0, "deferred"),
-	IMMEDIATE(1, "immediate"),
-	NONDETECTABLE(2, "nondetectable");
+	DEFERRED, IMMEDIATE, NONDETECTABLE;
 
-	private final int value;
-	private final String name;
-
-	MFSDetectability(int value, String name) {
-		this.value = value;
-		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
-	}
-
+	/** The name the schemas use, e.g. "deferred". */
 	public String toString() {
-		return name;
+		return name().toLowerCase();
 	}
 }

@@ -2,28 +2,10 @@
 package com.ibm.etools.emf.mfs;
 
 public enum MFSHighlighting {
-	DEFAULT(0, "default"),
-	BLINK(1, "blink"),
-	REVERSE(2, "reverse"),
-	UNDERLINE(3, "underline");
+	DEFAULT, BLINK, REVERSE, UNDERLINE;
 
-	private final int value;
-	private final String name;
-
-	MFSHighlighting(int value, String name) {
-		this.value = value;
-		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
-	}
-
+	/** The name the schemas use, e.g. "default". */
 	public String toString() {
-		return name;
+		return name().toLowerCase();
 	}
 }

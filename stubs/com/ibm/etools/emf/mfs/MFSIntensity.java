@@ -2,27 +2,10 @@
 package com.ibm.etools.emf.mfs;
 
 public enum MFSIntensity {
-	NORMAL(0, "normal"),
-	HIGH(1, "high"),
-	NONDISPLAYABLE(2, "nondisplayable");
+	NORMAL, HIGH, NONDISPLAYABLE;
 
-	private final int value;
-	private final String name;
-
-	MFSIntensity(int value, String name) {
-		this.value = value;
-		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
-	}
-
+	/** The name the schemas use, e.g. "normal". */
 	public String toString() {
-		return name;
+		return name().toLowerCase();
 	}
 }

@@ -2,26 +2,10 @@
 package com.ibm.etools.emf.mfs;
 
 public enum MFSMessageType {
-	INPUT(0, "input"),
-	OUTPUT(1, "output");
+	INPUT, OUTPUT;
 
-	private final int value;
-	private final String name;
-
-	MFSMessageType(int value, String name) {
-		this.value = value;
-		this.name = name;
-	}
-
+	/** 0 for an input message, 1 for an output message. */
 	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String toString() {
-		return name;
+		return ordinal();
 	}
 }

@@ -2,28 +2,10 @@
 package com.ibm.etools.emf.mfs;
 
 public enum MFSValidation {
-	DEFAULT(0, "default"),
-	FILL(1, "fill"),
-	FIELD(2, "field"),
-	BOTH(3, "both");
+	DEFAULT, FILL, FIELD, BOTH;
 
-	private final int value;
-	private final String name;
-
-	MFSValidation(int value, String name) {
-		this.value = value;
-		this.name = name;
-	}
-
-	public int getValue() {
-		return value;
-	}
-
-	public String getName() {
-		return name;
-	}
-
+	/** The name the schemas use, e.g. "default". */
 	public String toString() {
-		return name;
+		return name().toLowerCase();
 	}
 }

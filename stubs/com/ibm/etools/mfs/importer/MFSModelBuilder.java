@@ -364,7 +364,7 @@ class MFSModelBuilder {
 
 	private MFSSystemLiteral systemLiteral(Operand operand, Statement s) throws ParseException {
 		for (MFSSystemLiteral value : MFSSystemLiteral.values()) {
-			if (value.getName().equalsIgnoreCase(operand.text)) {
+			if (value.name().equalsIgnoreCase(operand.text)) {
 				return value;
 			}
 		}
