@@ -1,7 +1,9 @@
 package com.ibm.ims.mfs.emd;
 
 import com.ibm.ims.mfs.emd.discovery.MFSMetadataDiscovery;
+import com.ibm.ims.mfs.emd.discovery.properties.MFSDownloadFormatProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSMODNameProperty;
+import com.ibm.ims.mfs.emd.discovery.properties.MFSPG_MFSProperties;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSSourceDirProperty;
 
 import commonj.connector.metadata.MetadataConfigurationType;
@@ -16,6 +18,7 @@ import commonj.connector.metadata.discovery.connection.OutboundConnectionConfigu
 import commonj.connector.metadata.discovery.connection.OutboundConnectionType;
 import commonj.connector.metadata.discovery.properties.MultiValuedProperty;
 import commonj.connector.metadata.discovery.properties.PropertyGroup;
+import commonj.connector.metadata.discovery.properties.SingleValuedProperty;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,6 +43,10 @@ public class DiscoveryRun {
 	public final MetadataSelection selection;
 
 	public DiscoveryRun(MetadataConfigurationType configuration, String... files) throws Exception {
+		this(configuration, "text", files);
+	}
+
+	public DiscoveryRun(MetadataConfigurationType configuration, String downloadFormat, String[] files) throws Exception {
 		discovery.setConfiguration(new MetadataConfigurationType[] {configuration});
 		connectionType = discovery.getAdapterType(discovery.getAdapterTypeSummaries()[0].getId()).getOutboundConnectionTypes()[0];
 		connection = connectionType.createOutboundConnectionConfiguration();
@@ -48,6 +55,8 @@ public class DiscoveryRun {
 		sources.unSet();
 		for (String file : files)
 			sources.addValue(new File(file));
+		((SingleValuedProperty) ((PropertyGroup) connectionProperties.getProperty(MFSPG_MFSProperties.MFS_PROPERTY_GROUP))
+				.getProperty(MFSDownloadFormatProperty.DOWNLOAD_FORMAT_PROPERTY_NAME)).setValueAsString(downloadFormat);
 		connection.applyManagedConnectionFactoryProperties(connectionProperties);
 		tree = discovery.getMetadataTree(connectionType.openMetadataConnection(connection));
 		selection = tree.createMetaDataSelection();

@@ -59,6 +59,19 @@ class MFSMetadataDiscoveryTest {
 	}
 
 	@Test
+	void listsSourcesDownloadedInTheHostCodePage(@TempDir Path dir) throws Exception {
+		StringBuilder records = new StringBuilder();
+		for (String line : Files.readAllLines(Path.of(DiscoveryRun.SAMPLES[1])))
+			records.append(String.format("%-80s", line));
+		Path binary = dir.resolve("ORDERS.bin");
+		Files.write(binary, records.toString().getBytes("Cp1140"));
+
+		DiscoveryRun run = new DiscoveryRun(BINDING, "binary", new String[] {binary.toString()});
+
+		assertEquals(List.of("ORDIN"), DiscoveryRun.names(run.tree.listMetadataObjects(null)));
+	}
+
+	@Test
 	void sourceWithASyntaxErrorIsNamedInTheError(@TempDir Path dir) throws Exception {
 		File bad = dir.resolve("BROKEN.mfs").toFile();
 		Files.writeString(bad.toPath(), "BADIN    MSG   TYPE=INPUT,SOR=(F,IGNORE\n         MSGEND\n         END\n");
