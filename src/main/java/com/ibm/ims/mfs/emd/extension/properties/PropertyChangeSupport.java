@@ -30,27 +30,27 @@ public class PropertyChangeSupport {
 	}
 
 	public void firePropertyValueChange(Object oldValue, Object newValue) {
-		fire(PropertyEvent.PROPERTY_VALUE_CHANGE, oldValue, newValue);
+		fire(newValue);
 	}
 
 	public void firePropertyGroupAddChild(PropertyDescriptor child) {
-		fire(PropertyEvent.PROPERTY_GROUP_ADD_CHILD, null, child);
+		fire(child);
 	}
 
 	public void firePropertyGroupRemoveChild(PropertyDescriptor child) {
-		fire(PropertyEvent.PROPERTY_GROUP_REMOVE_CHILD, child, null);
+		fire(null);
 	}
 
 	public void firePropertyGroupRemoveAll(PropertyDescriptor[] oldChildren) {
-		fire(PropertyEvent.PROPERTY_GROUP_REMOVE_ALL, oldChildren, null);
+		fire(null);
 	}
 
 	public void firePropertyGroupReplaceAll(PropertyDescriptor[] oldChildren, PropertyDescriptor[] newChildren) {
-		fire(PropertyEvent.PROPERTY_GROUP_REPLACE_ALL, oldChildren, newChildren);
+		fire(newChildren);
 	}
 
-	private void fire(int type, Object oldValue, Object newValue) {
-		PropertyEvent event = new PropertyEvent(source, type, oldValue, newValue);
+	private void fire(Object newValue) {
+		PropertyEvent event = new PropertyEvent(source, newValue);
 		Object[] current = listeners.toArray();
 		for (int i = 0; i < current.length; i++)
 			((PropertyChangeListener) current[i]).propertyChange(event);

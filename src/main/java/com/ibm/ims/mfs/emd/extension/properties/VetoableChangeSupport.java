@@ -34,7 +34,7 @@ public class VetoableChangeSupport {
 	 * listener's other MetadataException is a plain rejection (error code 0).
 	 */
 	public void fireVetoableChange(Object oldValue, Object newValue) throws PropertyVetoException {
-		PropertyEvent event = new PropertyEvent(source, PropertyEvent.PROPERTY_VALUE_CHANGE, oldValue, newValue);
+		PropertyEvent event = new PropertyEvent(source, newValue);
 		Object[] current = listeners.toArray();
 		for (int i = 0; i < current.length; i++) {
 			try {
