@@ -3,8 +3,4 @@ package commonj.connector.metadata.discovery;
 
 public interface AdapterTypeSummary {
 	String getId();
-
-	String getDisplayName();
-
-	String getDescription();
 }

@@ -13,14 +13,6 @@ public class IMSTMAdapterType implements AdapterType {
 		return "IMSTM";
 	}
 
-	public String getDisplayName() {
-		return "IMS TM Resource Adapter";
-	}
-
-	public String getDescription() {
-		return "Runs IMS transactions through IMS Connect";
-	}
-
 	public OutboundConnectionType[] getOutboundConnectionTypes() {
 		return new OutboundConnectionType[] { new IMSTMOutboundConnectionType() };
 	}

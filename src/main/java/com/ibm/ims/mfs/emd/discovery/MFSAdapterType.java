@@ -25,14 +25,6 @@ public class MFSAdapterType implements AdapterType {
 		return ID;
 	}
 
-	public String getDisplayName() {
-		return "MFS source files";
-	}
-
-	public String getDescription() {
-		return "Input and output messages (MID/MOD) of MFS source files";
-	}
-
 	public OutboundConnectionType[] getOutboundConnectionTypes() {
 		return new OutboundConnectionType[] { outboundConnectionType };
 	}

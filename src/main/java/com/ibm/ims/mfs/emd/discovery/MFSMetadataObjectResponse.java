@@ -6,21 +6,15 @@ import java.util.Iterator;
 import java.util.logging.Logger;
 
 /**
- * The metadata objects listed by the tree or a MID, with the identifier they were listed under.
+ * The metadata objects listed by the tree or a MID. The identifier they were listed under is not
+ * kept: nothing reads it.
  */
 public class MFSMetadataObjectResponse implements MetadataObjectResponse {
-
-	private final String responseIdentifier;
 
 	private final MFSMetadataObjectIterator iterator;
 
 	public MFSMetadataObjectResponse(String responseIdentifier, MFSMetadataObjectIterator iterator, Logger logger) {
-		this.responseIdentifier = responseIdentifier;
 		this.iterator = iterator;
-	}
-
-	public String getResponseIdentifier() {
-		return responseIdentifier;
 	}
 
 	public Iterator getObjectIterator() {
