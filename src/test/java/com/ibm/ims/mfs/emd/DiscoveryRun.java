@@ -2,6 +2,7 @@ package com.ibm.ims.mfs.emd;
 
 import com.ibm.ims.mfs.emd.discovery.MFSMetadataDiscovery;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSDownloadFormatProperty;
+import com.ibm.ims.mfs.emd.discovery.properties.MFSHostCodePageProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSMODNameProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSPG_MFSProperties;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSSourceDirProperty;
@@ -43,10 +44,12 @@ public class DiscoveryRun {
 	public final MetadataSelection selection;
 
 	public DiscoveryRun(MetadataConfigurationType configuration, String... files) throws Exception {
-		this(configuration, "text", files);
+		this(configuration, "text", null, files);
 	}
 
-	public DiscoveryRun(MetadataConfigurationType configuration, String downloadFormat, String[] files) throws Exception {
+	/** A null host code page keeps the property's default. */
+	public DiscoveryRun(MetadataConfigurationType configuration, String downloadFormat, String hostCodePage, String[] files)
+			throws Exception {
 		discovery.setConfiguration(new MetadataConfigurationType[] {configuration});
 		connectionType = discovery.getAdapterType(discovery.getAdapterTypeSummaries()[0].getId()).getOutboundConnectionTypes()[0];
 		connection = connectionType.createOutboundConnectionConfiguration();
@@ -55,8 +58,10 @@ public class DiscoveryRun {
 		sources.unSet();
 		for (String file : files)
 			sources.addValue(new File(file));
-		((SingleValuedProperty) ((PropertyGroup) connectionProperties.getProperty(MFSPG_MFSProperties.MFS_PROPERTY_GROUP))
-				.getProperty(MFSDownloadFormatProperty.DOWNLOAD_FORMAT_PROPERTY_NAME)).setValueAsString(downloadFormat);
+		PropertyGroup mfs = (PropertyGroup) connectionProperties.getProperty(MFSPG_MFSProperties.MFS_PROPERTY_GROUP);
+		((SingleValuedProperty) mfs.getProperty(MFSDownloadFormatProperty.DOWNLOAD_FORMAT_PROPERTY_NAME)).setValueAsString(downloadFormat);
+		if (hostCodePage != null)
+			((SingleValuedProperty) mfs.getProperty(MFSHostCodePageProperty.HOST_CODEPAGE_PROPERTY_NAME)).setValueAsString(hostCodePage);
 		connection.applyManagedConnectionFactoryProperties(connectionProperties);
 		tree = discovery.getMetadataTree(connectionType.openMetadataConnection(connection));
 		selection = tree.createMetaDataSelection();

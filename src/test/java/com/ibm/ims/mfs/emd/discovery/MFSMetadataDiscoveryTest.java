@@ -66,7 +66,7 @@ class MFSMetadataDiscoveryTest {
 		Path binary = dir.resolve("ORDERS.bin");
 		Files.write(binary, records.toString().getBytes("Cp1140"));
 
-		DiscoveryRun run = new DiscoveryRun(BINDING, "binary", new String[] {binary.toString()});
+		DiscoveryRun run = new DiscoveryRun(BINDING, "binary", null, new String[] {binary.toString()});
 
 		assertEquals(List.of("ORDIN"), DiscoveryRun.names(run.tree.listMetadataObjects(null)));
 	}
