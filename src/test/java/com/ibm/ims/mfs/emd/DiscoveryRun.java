@@ -60,8 +60,11 @@ public class DiscoveryRun {
 			sources.addValue(new File(file));
 		PropertyGroup mfs = (PropertyGroup) connectionProperties.getProperty(MFSPG_MFSProperties.MFS_PROPERTY_GROUP);
 		((SingleValuedProperty) mfs.getProperty(MFSDownloadFormatProperty.DOWNLOAD_FORMAT_PROPERTY_NAME)).setValueAsString(downloadFormat);
-		if (hostCodePage != null)
-			((SingleValuedProperty) mfs.getProperty(MFSHostCodePageProperty.HOST_CODEPAGE_PROPERTY_NAME)).setValueAsString(hostCodePage);
+		SingleValuedProperty hostCP = (SingleValuedProperty) mfs.getProperty(MFSHostCodePageProperty.HOST_CODEPAGE_PROPERTY_NAME);
+		if (hostCodePage == null)
+			hostCP.unSet();
+		else
+			hostCP.setValueAsString(hostCodePage);
 		connection.applyManagedConnectionFactoryProperties(connectionProperties);
 		tree = discovery.getMetadataTree(connectionType.openMetadataConnection(connection));
 		selection = tree.createMetaDataSelection();
