@@ -164,8 +164,8 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
         	MFSMetadataImportConfiguration config = (MFSMetadataImportConfiguration) confArray[i];
         	
         	/*
-        	 * The metadata object holds the import configuration with the
-        	 * properties the user selected.
+        	 * The metadata object names the function; the selected import
+        	 * configuration holds the properties the user applied.
         	 */
         	metadataObj = config.getMetadataObject();
         	
@@ -207,7 +207,7 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
             
             // For example, a display name of MID1 with page 2 gives the input type "MID1_Page2".
             inputcomplextype = getInputComplexTypeName(metadataObj);
-        	outputcomplextypes = getOutputComplexTypeName(metadataObj);
+        	outputcomplextypes = getOutputComplexTypeName(config);
         	
             IMSTMMetadataDiscovery.getLogger().info("Creating Service for " + metadataObj.getDisplayName() );
             //Populate the Input and Output data descriptions.
@@ -221,7 +221,7 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
              * and output Complex Type which will be a flat structure. Otherwise
              * it will have a flat structure and a Business Graph Complex Type.
              */
-           if (isWID && BG_checkbox_ischecked(metadataObj)) 
+           if (isWID && BG_checkbox_ischecked(config)) 
            {
         	 // The output description also stores the input namespace, so both descriptions carry
         	 // the same pair of namespaces.
@@ -240,9 +240,9 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
            inputDataDesc.setDataBindingGeneratorClassName("com.ibm.ims.mfs.emd.databinding.generator.MFSDataBindingGenerator");
            inputDataDesc.setGenericDataBindingClassName("com.ibm.ims.mfs.emd.databinding");
            
-           if (isWID && BG_checkbox_ischecked(metadataObj)) 
+           if (isWID && BG_checkbox_ischecked(config)) 
            {
-        	 inputDataDesc.generateInputBusinessGraphXSDFile(getSelectedMIDMODNames(metadataObj));
+        	 inputDataDesc.generateInputBusinessGraphXSDFile(getSelectedMIDMODNames(config));
            }
 
            if(outputcomplextypes!=null){
@@ -250,7 +250,7 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
         	// "ResponseType" suffix is added to the local name. Without BG it is not added to the
         	// namespace.
         	if(outputcomplextypes.size()>1){   
-        	  if (isWID && BG_checkbox_ischecked(metadataObj)) 
+        	  if (isWID && BG_checkbox_ischecked(config)) 
               {
                 // For example, namespace N and first MOD MOD1 give N/MOD1ResponseTypeBG.
                 outputDataDesc.setName(new QName(namespace_xsd + "/" + outputcomplextypes.get(0).toString() + "ResponseTypeBG",  outputcomplextypes.get(0).toString() + "ResponseTypeBG"));
@@ -267,15 +267,15 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
               outputDataDesc.setDataBindingGeneratorClassName("com.ibm.ims.mfs.emd.databinding.generator.MFSDataBindingGenerator");
               outputDataDesc.setGenericDataBindingClassName("com.ibm.ims.mfs.emd.databinding");
            
-              if (isWID && BG_checkbox_ischecked(metadataObj)) 
+              if (isWID && BG_checkbox_ischecked(config)) 
               {
                 // Several MODs use the multi-output business graph generator. A single MOD uses
                 // the single-output one.
-                outputDataDesc.generateOutputMPOBusinessGraphXSDFile(getSelectedMIDMODNames(metadataObj));
+                outputDataDesc.generateOutputMPOBusinessGraphXSDFile(getSelectedMIDMODNames(config));
               }         
         	}
            else if(outputcomplextypes.size() == 1){ 
-             if (isWID && BG_checkbox_ischecked(metadataObj)) 
+             if (isWID && BG_checkbox_ischecked(config)) 
              {
                outputDataDesc.setName(new QName(namespace_xsd + "/" + outputcomplextypes.get(0).toString() + "BG",  outputcomplextypes.get(0).toString() + "BG"));
                inputDataDesc.output_namespace =  namespace_xsd + "/" + outputcomplextypes.get(0).toString() +  "BG";
@@ -291,16 +291,16 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
              outputDataDesc.setDataBindingGeneratorClassName("com.ibm.ims.mfs.emd.databinding.generator.MFSDataBindingGenerator");
              outputDataDesc.setGenericDataBindingClassName("com.ibm.ims.mfs.emd.databinding");
            
-             if (isWID && BG_checkbox_ischecked(metadataObj)) 
+             if (isWID && BG_checkbox_ischecked(config)) 
              {
-             outputDataDesc.generateOutputBusinessGraphXSDFile(getSelectedMIDMODNames(metadataObj));
+             outputDataDesc.generateOutputBusinessGraphXSDFile(getSelectedMIDMODNames(config));
              }                      	     
            }
           }        
            // Both descriptions get the same name list: the MID display name followed by every
            // selected MOD.
-           inputDataDesc.SetSchemaDefinitions(getSelectedMIDMODNames(metadataObj),"input");
-           outputDataDesc.SetSchemaDefinitions(getSelectedMIDMODNames(metadataObj),"output");
+           inputDataDesc.SetSchemaDefinitions(getSelectedMIDMODNames(config),"input");
+           outputDataDesc.SetSchemaDefinitions(getSelectedMIDMODNames(config),"output");
            
            IMSTMMetadataDiscovery.getLogger().info("Finished populating MFSDataDescription");
            
@@ -314,7 +314,7 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
               // commit mode, 4 sync level, 5 socket timeout, 6 ignore PURG, 7 purge async output,
               // 8 reroute, 9 reroute name, 10 lterm name. Slot 1 is never read here. Reordering
               // the group breaks every cast below with a ClassCastException.
-              PropertyDescriptor[] pd_array  = ((MFSMetadataImportConfiguration)metadataObj.getImportConfiguration() ).iSpec.getProperties();
+              PropertyDescriptor[] pd_array  = ((PropertyGroup)config.getAppliedConfigurationProperties().getProperty(config.iSpec.getName())).getProperties();
               
               IMSTMInteractionVerbProperty interactionVerb_selected = (IMSTMInteractionVerbProperty)pd_array[0];
               // The verb is matched on its display text ignoring case, and the number in
@@ -540,11 +540,11 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
     /**
      * Returns the MID display name first, then the selected MOD names in selection order.
      */
-    private Vector getSelectedMIDMODNames(MFSMetadataObject mobjs) throws MetadataException
+    private Vector getSelectedMIDMODNames(MFSMetadataImportConfiguration import_config) throws MetadataException
     {
       Vector names  = new Vector();
-      names.add(mobjs.getDisplayName());
-      Vector modnames = getOutputComplexTypeName(mobjs);
+      names.add(import_config.getMetadataObject().getDisplayName());
+      Vector modnames = getOutputComplexTypeName(import_config);
       for(int i= 0; i<modnames.size(); i++){
     	names.add(modnames.get(i));
       }
@@ -560,9 +560,8 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
       return inputcomplextype;
     }
     
-    private boolean BG_checkbox_ischecked(MFSMetadataObject mobjs) throws MetadataException
+    private boolean BG_checkbox_ischecked(MFSMetadataImportConfiguration import_config) throws MetadataException
     {
-     MFSMetadataImportConfiguration import_config = (MFSMetadataImportConfiguration) mobjs.getImportConfiguration();
      PropertyGroup pg = import_config.getAppliedConfigurationProperties();
      PropertyDescriptor[] pd_array  =  pg.getProperties();
      SingleValuedPropertyImpl BGcheckbox = null;
@@ -589,7 +588,7 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
      * Returns the toString of every selected MOD value from slot 3, in order. This list may be
      * empty.
      */
-    private Vector getOutputComplexTypeName(MFSMetadataObject mobjs) throws MetadataException
+    private Vector getOutputComplexTypeName(MFSMetadataImportConfiguration import_config) throws MetadataException
     {
       Vector selected_user_mods = new Vector();
       
@@ -597,8 +596,6 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
        * MFSMetadataImportConfigurations contain PropertyGroups which
        * hold all the properties that the user has selected.
        */
-      MFSMetadataImportConfiguration import_config = (MFSMetadataImportConfiguration)mobjs.getImportConfiguration();
-  
       PropertyGroup pg = import_config.getAppliedConfigurationProperties();
       PropertyDescriptor[] pd_array  =  pg.getProperties();
       MultiValuedPropertyImpl mfs_mods = (MultiValuedPropertyImpl)pd_array[3];

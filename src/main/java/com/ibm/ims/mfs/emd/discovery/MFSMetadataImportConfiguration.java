@@ -114,12 +114,12 @@ public class MFSMetadataImportConfiguration implements
      */
 	public PropertyGroup createConfigurationProperties(){
 		// Once built, the group is returned as it stands, with only the namespace property reset
-		// to the shared first_namespace; later changes to the metadata object or the importer
-		// lists do not reach it.
+		// to the shared first_namespace when one is set; later changes to the metadata object or
+		// the importer lists do not reach it.
 		if (pg != null) {
 			MFSNameSpaceProperty nsp = (MFSNameSpaceProperty)pg. getProperty("MFSNameSpaceProp");
 			try {
-				if (nsp != null) {
+				if (nsp != null && first_namespace != null) {
 					nsp.setDefaultValue(first_namespace);
 					nsp.setValueAsString(first_namespace);
 				}
@@ -408,8 +408,8 @@ public class MFSMetadataImportConfiguration implements
 							MultiValuedPropertyImpl multiPropFrom=(MultiValuedPropertyImpl)prop;
 							MultiValuedPropertyImpl multiPropTo=(MultiValuedPropertyImpl)toProp;
 							Object[] objects=multiPropFrom.getValues();
-							// Multi values are appended, not replacing existing ones, so copying
-							// twice may duplicate entries.
+							// The copied values replace the existing ones.
+							multiPropTo.unSet();
 							for(int index=0;index<objects.length;index++){
 								multiPropTo.addValue(objects[index]);
 							}

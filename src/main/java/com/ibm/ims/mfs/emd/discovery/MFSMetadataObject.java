@@ -117,9 +117,9 @@ public class MFSMetadataObject implements MetadataObject{
 	 */
 	public MetadataObjectResponse getChildren(PropertyGroup filterParameters) throws MetadataException {
 				
-		// With no parent, this is the top-level object, and it gets a fresh import configuration
-		// on every call.
-		if (this.getParentLocation() == null) {
+		// With no parent, this is the top-level object; it gets an import configuration on the
+		// first call, as createImportConfiguration does, and keeps it on later calls.
+		if (this.getParentLocation() == null && componentObject == null) {
 			// This means this is the first time the getChildren() is
 			// being invoked
 			Object compInterface=null;
@@ -135,6 +135,7 @@ public class MFSMetadataObject implements MetadataObject{
 		MFSMetadataObjectResponse response = null;
 
 		/**Get the MID and MOD names*/
+		objects.clear();
 		displayName = getDisplayName();
 		modName = MFSImporterSOA.getAssociatedMODName_from_MIDName(displayName);
 		int midSize = MFSMetadataTree.midList.size();
@@ -169,11 +170,10 @@ public class MFSMetadataObject implements MetadataObject{
 		mid.setHasChildren(false);
 		mid.setSelectableForImport(false);
 		mid.setLocation(mid.getBOName());
-		// Both children hang under the shared tree MID node and use this object's display name as
-		// their location, pairing the MID and MOD.
-		mid.setParent(MFSMetadataTree.mid);
+		// Both children hang under this MID and use its display name as their location, pairing
+		// the MID and MOD; the tree's table keeps that location for the MID itself.
+		mid.setParent(this);
 		mid.setType(MetadataObjectType.OBJECT);
-		MFSMetadataTree.addToTree(MFSMetadataTree.mid.getLocation(), mid);	
 		objects.add(mid);
 		inputComps.add(mid);
 		}catch (Exception e) {
@@ -192,9 +192,8 @@ public class MFSMetadataObject implements MetadataObject{
 		mod.setHasChildren(false);
 		mod.setSelectableForImport(false);
 		mod.setLocation(mod.getBOName());
-		mod.setParent(MFSMetadataTree.mid);
+		mod.setParent(this);
 		mod.setType(MetadataObjectType.OBJECT);
-		MFSMetadataTree.addToTree(MFSMetadataTree.mid.getLocation(), mod);	
 		objects.add(mod);
 		outputComps.add(mod);
 		}catch (Exception e) {

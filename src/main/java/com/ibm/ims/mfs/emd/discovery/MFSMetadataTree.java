@@ -182,6 +182,7 @@ public class MFSMetadataTree implements MetadataTree {
 		midNameSize = midList.size();
 		modNameSize = modList.size();
 		midValues = new String[midNameSize];
+		objects.clear();
 		
 		// Only MIDs become top-level objects; MOD names are counted but never added to the tree.
 		if (midNameSize > 0) {
@@ -195,8 +196,7 @@ public class MFSMetadataTree implements MetadataTree {
 				mid.setHasChildren(true);
 				mid.setSelectableForImport(true);
 				mid.setType(MetadataObject.MetadataObjectType.OPERATION);
-				// objects is never cleared, so calling this method again on the same tree appends
-				// a second copy of every MID.
+				addToTree(mid.getLocation(), mid);
 				objects.add(mid);
 			}
 		}

@@ -93,6 +93,9 @@ class MFSMetadataImportConfigurationTest {
 		PropertyGroup applied = run.select("ORDIN");
 		single(applied, MFSLogicalPageProperty.MFS_LOGICAL_PAGE_PROP).setValueAsString("1");
 		single(interactionSpec(applied), IMSTMLtermNameProperty.LTERM_NAME_PROPERTY_NAME).setValueAsString("LTERM7");
+		MultiValuedPropertyImpl mods = (MultiValuedPropertyImpl) applied.getProperty(MFSMODNameProperty.MFS_MOD_NAME);
+		mods.unSet();
+		mods.addValue("PAYERR");
 
 		MetadataImportConfiguration rebuilt = new MFSMetadataImportConfiguration((MFSMetadataObject) run.mid("ORDIN"), null);
 		rebuilt.applyConfigurationProperties(applied);
@@ -100,6 +103,21 @@ class MFSMetadataImportConfigurationTest {
 
 		assertEquals("1", single(group, MFSLogicalPageProperty.MFS_LOGICAL_PAGE_PROP).getValueAsString());
 		assertEquals("LTERM7", single(interactionSpec(group), IMSTMLtermNameProperty.LTERM_NAME_PROPERTY_NAME).getValueAsString());
+		assertArrayEquals(new String[] {"PAYERR"},
+				((MultiValuedPropertyImpl) group.getProperty(MFSMODNameProperty.MFS_MOD_NAME)).getValuesAsStrings());
+	}
+
+	@Test
+	void namespaceShownStaysAfterAServiceDescription() throws Exception {
+		DiscoveryRun run = new DiscoveryRun(BINDING, DiscoveryRun.SAMPLES);
+		String namespace = single(run.select("PAYIN"), MFSNameSpaceProperty.MFS_NAMESPACE_PROP).getValueAsString();
+		run.service();
+
+		MetadataImportConfiguration configuration = run.mid("PAYIN").createImportConfiguration();
+		configuration.applyConfigurationProperties(configuration.createConfigurationProperties());
+
+		assertEquals(namespace + "/PAYIN_Page1BG",
+				run.service().getFunctionDescriptions()[0].getInputDataDescription().getName().getNamespaceURI());
 	}
 
 	@Test
