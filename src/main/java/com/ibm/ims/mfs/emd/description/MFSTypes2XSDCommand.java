@@ -1939,6 +1939,7 @@ public class MFSTypes2XSDCommand {
 
 					// Fields that carry a literal or a system literal get no startposition and do
 					// not add to the segment length. So only data fields advance the offsets.
+					previous_mfld_length = 0;
 					if ((mfld_literal == null) && (mfld_system_literal == null)) {
 						mfld_element.setAttribute("startposition", String.valueOf(startposition));
 						previous_mfld_length = Integer.parseInt(mfld_length);

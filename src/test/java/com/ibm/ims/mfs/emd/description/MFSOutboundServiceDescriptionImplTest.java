@@ -16,6 +16,8 @@ import commonj.connector.metadata.description.ServiceDescription;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +28,7 @@ import org.eclipse.xsd.XSDSchema;
 import org.eclipse.xsd.XSDTypeDefinition;
 import org.eclipse.xsd.util.XSDResourceFactoryImpl;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class MFSOutboundServiceDescriptionImplTest {
 
@@ -36,6 +39,46 @@ class MFSOutboundServiceDescriptionImplTest {
 		DiscoveryRun run = new DiscoveryRun(configuration, DiscoveryRun.SAMPLES);
 		run.select(mid, moreMods);
 		return run.service();
+	}
+
+	/** A MID and a MOD with literals, over a format whose second device has other lengths and one more field. */
+	private static final String[] LITERALS = {
+			"LITF     FMT",
+			"         DEV   TYPE=(3270,2),FEAT=IGNORE",
+			"         DIV   TYPE=INOUT",
+			"         DPAGE",
+			"EMPNO    DFLD  POS=(2,2),LTH=8",
+			"NAME     DFLD  POS=(3,2),LTH=20",
+			"MSG      DFLD  POS=(4,2),LTH=5",
+			"DEPT     DFLD  POS=(5,2),LTH=4",
+			"         DEV   TYPE=3270-A2,FEAT=IGNORE",
+			"         DIV   TYPE=INOUT",
+			"         DPAGE",
+			"EMPNO    DFLD  POS=(2,2),LTH=8",
+			"NAME     DFLD  POS=(3,2),LTH=20",
+			"MSG      DFLD  POS=(4,2),LTH=5",
+			"DEPT     DFLD  POS=(5,2),LTH=6",
+			"NOTE     DFLD  POS=(6,2),LTH=10",
+			"         FMTEND",
+			"LITIN    MSG   TYPE=INPUT,SOR=(LITF,IGNORE),NXT=LITOUT",
+			"         SEG",
+			"         MFLD  'CD',LTH=4,JUST=R",
+			"         MFLD  EMPNO,LTH=8,JUST=R,FILL=C'0'",
+			"         MFLD  'AB',LTH=8",
+			"         MSGEND",
+			"LITOUT   MSG   TYPE=OUTPUT,SOR=(LITF,IGNORE)",
+			"         SEG",
+			"         MFLD  NAME,LTH=20",
+			"         MFLD  (MSG,'HELLO')",
+			"         MFLD  DEPT",
+			"         MFLD  NOTE",
+			"         MSGEND",
+			"         END", ""};
+
+	private static DiscoveryRun literals(Path dir) throws Exception {
+		Path source = dir.resolve("LIT.mfs");
+		Files.writeString(source, String.join("\n", LITERALS));
+		return new DiscoveryRun(BINDING, source.toString());
 	}
 
 	private static SchemaDefinition schema(DataDescription data, String location) {
@@ -132,5 +175,15 @@ class MFSOutboundServiceDescriptionImplTest {
 		List<String> types = typeNames(schema(several, "./PAYOUT.xsd"));
 		assertTrue(types.contains("PAYOUTResponseType") && types.contains("PAYERR"), types.toString());
 		assertNotNull(schema(several, "./PAYOUTResponseTypeBG.xsd").getContent());
+	}
+
+	@Test
+	void fieldAfterAMODLiteralStartsWhereTheLiteralWouldHave(@TempDir Path dir) throws Exception {
+		DiscoveryRun run = literals(dir);
+		run.select("LITIN");
+		String output = schema(run.service().getFunctionDescriptions()[0].getOutputDataDescription(), "./LITOUT.xsd").getContent();
+
+		assertTrue(output.contains("<mfs:segment length=\"28\">"), output);
+		assertTrue(output.contains("deviceField=\"DEPT\" extendedAttributeBytes=\"0\" length=\"4\" startposition=\"24\""), output);
 	}
 }
