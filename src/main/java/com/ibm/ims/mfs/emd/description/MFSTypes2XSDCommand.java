@@ -1550,6 +1550,8 @@ public class MFSTypes2XSDCommand {
 				// messages handled by this instance. Null labels (literal-only fields) are never
 				// treated as duplicates.
 				if (!has_duplicates(dfld_label)) {
+					mfld_fill_char = null;
+					mfld_justification = mfld_literal_justification;
 					if (mfld_attributes.length > 8) {
                         mfld_fill_char = mfld_attributes[8];
                     }
@@ -1582,8 +1584,7 @@ public class MFSTypes2XSDCommand {
 					if (mfld_fill_char != null) {
 						mfld_element.setAttribute("fill", mfld_fill_char);
 					}
-					// This overwrites the literal justification set above. A row without its own
-					// justification ends up as "L" even when a literal justification was given.
+					// A literal row keeps its literal justification; a row without one gets "L".
 					if (mfld_justification != null) {
 						mfld_element.setAttribute("just", mfld_justification);
 					}else{

@@ -186,4 +186,15 @@ class MFSOutboundServiceDescriptionImplTest {
 		assertTrue(output.contains("<mfs:segment length=\"28\">"), output);
 		assertTrue(output.contains("deviceField=\"DEPT\" extendedAttributeBytes=\"0\" length=\"4\" startposition=\"24\""), output);
 	}
+
+	@Test
+	void eachMIDFieldHasItsOwnFillAndJustification(@TempDir Path dir) throws Exception {
+		DiscoveryRun run = literals(dir);
+		run.select("LITIN");
+		String input = schema(run.service().getFunctionDescriptions()[0].getInputDataDescription(), "./LITIN.xsd").getContent();
+
+		assertTrue(input.contains("<mfs:messageFields just=\"R\" length=\"4\" literal=\"CD\""), input);
+		assertTrue(input.contains("<mfs:messageFields deviceField=\"EMPNO\" fill=\"C'0'\" just=\"R\""), input);
+		assertTrue(input.contains("<mfs:messageFields just=\"L\" length=\"8\" literal=\"AB\""), input);
+	}
 }
