@@ -171,14 +171,14 @@ public class MFSDataDescriptionImpl implements DataDescription {
 			MFSSchemaDefinitionImpl input_xsddef = new MFSSchemaDefinitionImpl();
 			input_xsddef.setLocation(input_uri);
 			// The namespaces must already be set, because replaceFirst is called on them directly.
-			input_xsddef.setNamespace(input_namespace.replaceFirst("BG", "")); //$NON-NLS-1$ //$NON-NLS-2$
+			input_xsddef.setNamespace(input_namespace.replaceFirst("BG$", "")); //$NON-NLS-1$ //$NON-NLS-2$
 			input_xsddef.setContent(input_xsd_stream.toString());
 			list.add(input_xsddef);
 
 			// Output part of MFS source is added to get Output Response complex type
 			MFSSchemaDefinitionImpl output_xsddef = new MFSSchemaDefinitionImpl();
 			output_xsddef.setLocation(output_uri);
-			output_xsddef.setNamespace(output_namespace.replaceFirst("BG", "")); //$NON-NLS-1$ //$NON-NLS-2$
+			output_xsddef.setNamespace(output_namespace.replaceFirst("BG$", "")); //$NON-NLS-1$ //$NON-NLS-2$
 			output_xsddef.setContent(output_xsd_stream.toString());
 			list.add(output_xsddef);
 		} catch (Exception e) {
@@ -207,9 +207,9 @@ public class MFSDataDescriptionImpl implements DataDescription {
 					MID_mfld_dfld_mapping_table, MOD_mfld_dfld_mapping_table, codepage);
 
 			// The "BG" marker is removed from the namespaces. For example, "urn:PayBG" becomes
-			// "urn:Pay". replaceFirst removes only the first occurrence.
-			mfstypes2xsdcommand.namespace_xsd = input_namespace.replaceFirst("BG", ""); //$NON-NLS-1$ //$NON-NLS-2$
-			MFSTypes2XSDCommand.outputTypeforNamespace = output_namespace.replaceFirst("BG", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			// "urn:Pay". Only a trailing "BG" is removed.
+			mfstypes2xsdcommand.namespace_xsd = input_namespace.replaceFirst("BG$", ""); //$NON-NLS-1$ //$NON-NLS-2$
+			MFSTypes2XSDCommand.outputTypeforNamespace = output_namespace.replaceFirst("BG$", ""); //$NON-NLS-1$ //$NON-NLS-2$
 			mfstypes2xsdcommand.importTypes();
 
 			XSDResourceImpl.serialize(input_baos, MFSTypes2XSDCommand.input_xsdSchema.getElement(), "UTF-8"); //$NON-NLS-1$
@@ -238,10 +238,10 @@ public class MFSDataDescriptionImpl implements DataDescription {
 
 		stringbuffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"); //$NON-NLS-1$
 		stringbuffer.append("<xsd:schema targetNamespace=\"" + xsd_qname.getNamespaceURI() + "\"" //$NON-NLS-1$ //$NON-NLS-2$
-				+ " xmlns:bons0=" + '"' + xsd_qname.getNamespaceURI().replaceFirst("BG", "") + '"' + //$NON-NLS-1$ //$NON-NLS-2$
+				+ " xmlns:bons0=" + '"' + xsd_qname.getNamespaceURI().replaceFirst("BG$", "") + '"' + //$NON-NLS-1$ //$NON-NLS-2$
 				" xmlns:wbibg=\"http://www.ibm.com/xmlns/prod/websphere/bo/6.0.0\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"); //$NON-NLS-1$
 		stringbuffer.append("<xsd:import schemaLocation=\"" + complextypeNames.get(0).toString() + ".xsd\"  namespace=\"" //$NON-NLS-1$ //$NON-NLS-2$
-				+ xsd_qname.getNamespaceURI().replaceFirst("BG", "") + "\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
+				+ xsd_qname.getNamespaceURI().replaceFirst("BG$", "") + "\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		stringbuffer.append("<xsd:import namespace=\"http://www.ibm.com/xmlns/prod/websphere/bo/6.0.0\" schemaLocation=\"BusinessGraph.xsd\"/>"); //$NON-NLS-1$
 		stringbuffer.append("<xsd:complexType name=\"" + complextypeNames.get(0).toString() + "_Page" //$NON-NLS-1$ //$NON-NLS-2$
@@ -321,10 +321,10 @@ public class MFSDataDescriptionImpl implements DataDescription {
 			StringBuffer stringbuffer = new StringBuffer();
 			stringbuffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"); //$NON-NLS-1$
 			stringbuffer.append("<xsd:schema targetNamespace=\"" + xsd_qname.getNamespaceURI() + "\"" //$NON-NLS-1$ //$NON-NLS-2$
-					+ " xmlns:bons0=" + '"' + xsd_qname.getNamespaceURI().replaceFirst("BG", "") + '"' + //$NON-NLS-1$ //$NON-NLS-2$
+					+ " xmlns:bons0=" + '"' + xsd_qname.getNamespaceURI().replaceFirst("BG$", "") + '"' + //$NON-NLS-1$ //$NON-NLS-2$
 					" xmlns:wbibg=\"http://www.ibm.com/xmlns/prod/websphere/bo/6.0.0\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"); //$NON-NLS-1$
 			stringbuffer.append("<xsd:import schemaLocation=\"" + complextypeNames.get(1).toString() //$NON-NLS-1$
-					+ ".xsd\"  namespace=\"" + xsd_qname.getNamespaceURI().replaceFirst("BG", "") + "\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
+					+ ".xsd\"  namespace=\"" + xsd_qname.getNamespaceURI().replaceFirst("BG$", "") + "\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
 
 			stringbuffer.append("<xsd:import namespace=\"http://www.ibm.com/xmlns/prod/websphere/bo/6.0.0\" schemaLocation=\"BusinessGraph.xsd\"/>"); //$NON-NLS-1$
 			stringbuffer.append("<xsd:complexType name=\"" + complextypeNames.get(i).toString() + "ResponseTypeBG\">"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -402,11 +402,11 @@ public class MFSDataDescriptionImpl implements DataDescription {
 			StringBuffer stringbuffer = new StringBuffer();
 			stringbuffer.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"); //$NON-NLS-1$
 			stringbuffer.append("<xsd:schema targetNamespace=\"" + xsd_qname.getNamespaceURI() + "\"" //$NON-NLS-1$ //$NON-NLS-2$
-					+ " xmlns:bons0=" + '"' + xsd_qname.getNamespaceURI().replaceFirst("BG", "") + '"' + //$NON-NLS-1$ //$NON-NLS-2$
+					+ " xmlns:bons0=" + '"' + xsd_qname.getNamespaceURI().replaceFirst("BG$", "") + '"' + //$NON-NLS-1$ //$NON-NLS-2$
 					" xmlns:wbibg=\"http://www.ibm.com/xmlns/prod/websphere/bo/6.0.0\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">"); //$NON-NLS-1$
 			stringbuffer.append("<xsd:import schemaLocation=\"" + complextypeNames.get(1).toString() //$NON-NLS-1$
 					+ ".xsd\"  namespace=\"" //$NON-NLS-1$
-					+ xsd_qname.getNamespaceURI().replaceFirst("BG", "") + "\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
+					+ xsd_qname.getNamespaceURI().replaceFirst("BG$", "") + "\"/>"); //$NON-NLS-1$ //$NON-NLS-2$
 
 			stringbuffer.append("<xsd:import namespace=\"http://www.ibm.com/xmlns/prod/websphere/bo/6.0.0\" schemaLocation=\"BusinessGraph.xsd\"/>"); //$NON-NLS-1$
 			stringbuffer.append("<xsd:complexType name=\"" + complextypeNames.get(i).toString() + "BG\">"); //$NON-NLS-1$ //$NON-NLS-2$

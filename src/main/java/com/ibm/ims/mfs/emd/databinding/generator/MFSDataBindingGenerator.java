@@ -98,11 +98,10 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
 			// genBG is static, so this flag is shared by every instance and every call; each call
 			// resets it here.
 			genBG = true;
-			// replaceFirst strips the first "BG" anywhere in the string, not only the suffix; for
-			// example "MyBGPageBG" becomes "MyPageBG".
-			complexTypeName = new QName(complexTypeName.getNamespaceURI().replaceFirst("BG", ""), complexTypeName.getLocalPart().replaceFirst("BG", ""));
+			// Only the trailing "BG" is stripped; for example "MyBGPageBG" becomes "MyBGPage".
+			complexTypeName = new QName(complexTypeName.getNamespaceURI().replaceFirst("BG$", ""), complexTypeName.getLocalPart().replaceFirst("BG$", ""));
 			try{
-				schemaURL = new URL(schemaURL.toString().replaceFirst("ResponseTypeBG", ""));
+				schemaURL = new URL(schemaURL.toString().replaceFirst("ResponseTypeBG\\.xsd$", ".xsd"));
 			}catch(MalformedURLException e){
 				e.printStackTrace();
 			}
@@ -110,9 +109,9 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
 		else 
 			if(complexTypeName.getLocalPart().endsWith("BG") ){
 				genBG = true;
-				complexTypeName = new QName(complexTypeName.getNamespaceURI().replaceFirst("BG", ""), complexTypeName.getLocalPart().replaceFirst("BG", ""));
+				complexTypeName = new QName(complexTypeName.getNamespaceURI().replaceFirst("BG$", ""), complexTypeName.getLocalPart().replaceFirst("BG$", ""));
 				try{
-					schemaURL = new URL(schemaURL.toString().replaceFirst("BG", ""));
+					schemaURL = new URL(schemaURL.toString().replaceFirst("BG\\.xsd$", ".xsd"));
 				}catch(MalformedURLException e){
 					e.printStackTrace();
 				}

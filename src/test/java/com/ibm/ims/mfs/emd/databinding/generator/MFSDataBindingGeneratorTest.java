@@ -111,4 +111,29 @@ class MFSDataBindingGeneratorTest {
 		assertTrue(output.get("PAYOUTResponseType").contains("PAYERRPage1"));
 		assertEquals(List.of(), syntaxErrors(output));
 	}
+
+	@Test
+	void onlyTheBGSuffixIsTakenOffNamesAndPaths() throws Exception {
+		Path source = dir.resolve("DBG.mfs");
+		Files.writeString(source, String.join("\n",
+				"DBGF     FMT",
+				"         DEV   TYPE=(3270,2),FEAT=IGNORE",
+				"         DIV   TYPE=INOUT",
+				"         DPAGE",
+				"KEY      DFLD  POS=(2,2),LTH=5",
+				"         FMTEND",
+				"DBGIN    MSG   TYPE=INPUT,SOR=(DBGF,IGNORE),NXT=DBGOUT",
+				"         MFLD  KEY,LTH=5",
+				"         MSGEND",
+				"DBGOUT   MSG   TYPE=OUTPUT,SOR=(DBGF,IGNORE)",
+				"         MFLD  KEY,LTH=5",
+				"         MSGEND",
+				"         END", ""));
+		DiscoveryRun run = new DiscoveryRun(MetadataConfigurationType.GENERATED_DATA_BINDING, source.toString());
+		run.select("DBGIN");
+		DataDescription input = run.service().getFunctionDescriptions()[0].getInputDataDescription();
+		dir = Files.createDirectory(dir.resolve("BGout"));
+
+		assertEquals(List.of("DBGINPage1"), List.copyOf(generate(input).keySet()));
+	}
 }
