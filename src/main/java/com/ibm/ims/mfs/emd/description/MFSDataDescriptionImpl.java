@@ -72,7 +72,7 @@ public class MFSDataDescriptionImpl implements DataDescription {
 
 	protected static Vector fieldTypes = new Vector();
 	public static ResourceSet resourceSet = new ResourceSetImpl();
-	static String codepage = null;
+	String codepage = null;
 	Hashtable MID_mfld_dfld_mapping_table = new Hashtable();
 	Hashtable MOD_mfld_dfld_mapping_table = new Hashtable();
 	protected GeneralUtil util = null;
@@ -515,9 +515,7 @@ public class MFSDataDescriptionImpl implements DataDescription {
 				Iterator mfld_iterator = ((MFSSegment) seg_iterator.next()).getMessageFields().iterator();
 				while (mfld_iterator.hasNext()) {
 					MFSMessageField mfld = (MFSMessageField) mfld_iterator.next();
-					// The codepage is static and is taken from the first message field seen. It
-					// then stays fixed for every later message and instance until something resets
-					// it to null.
+					// The codepage is taken from the first message field seen.
 					if (codepage == null) {
 						SimpleInstanceTD inst_td = (SimpleInstanceTD) mfld.getInstanceTDBase();
 						StringTD string_td = (StringTD) inst_td.getSharedType();

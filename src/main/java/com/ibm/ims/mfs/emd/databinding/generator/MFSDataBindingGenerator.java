@@ -68,10 +68,11 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
 
 	
 	/**
-	 * isWID starts true and is static; once any configuration lists GENERATED_RECORDS it becomes
-	 * false and no constructor sets it back to true.
+	 * isWID is static; each constructor sets it to false when the configuration lists
+	 * GENERATED_RECORDS and to true otherwise.
 	 */
 	public MFSDataBindingGenerator() {
+		isWID = true;
 		if (IMSTMMetadataDiscovery.configuration!=null){
 			MetadataConfigurationType configs[] = IMSTMMetadataDiscovery.configuration;
 			    for (int i = 0; i < configs.length; i++){

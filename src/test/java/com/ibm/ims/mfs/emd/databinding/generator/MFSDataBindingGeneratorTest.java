@@ -136,4 +136,16 @@ class MFSDataBindingGeneratorTest {
 
 		assertEquals(List.of("DBGINPage1"), List.copyOf(generate(input).keySet()));
 	}
+
+	@Test
+	void aRunAfterAnotherGeneratesWhatItWouldInAFreshProcess() throws Exception {
+		Map<String, String> records = generate(function(MetadataConfigurationType.GENERATED_RECORDS, "PAYIN").getOutputDataDescription());
+		DiscoveryRun run = new DiscoveryRun(MetadataConfigurationType.GENERATED_DATA_BINDING, "text", "037 USA, Canada", DiscoveryRun.SAMPLES);
+		run.select("PAYIN");
+		Map<String, String> binding = generate(run.service().getFunctionDescriptions()[0].getOutputDataDescription());
+
+		assertTrue(records.get("PAYOUTPage1Seg1").contains("\"Cp1140\""));
+		assertTrue(binding.get("PAYOUTPage1Seg1").contains("\"Cp037\""));
+		assertTrue(binding.get("PAYOUT").contains("getDataObject"));
+	}
 }
