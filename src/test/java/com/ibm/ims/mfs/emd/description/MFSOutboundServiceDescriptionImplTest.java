@@ -1,18 +1,23 @@
 package com.ibm.ims.mfs.emd.description;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.connector2.ims.ico.IMSInteractionSpec;
+import com.ibm.ims.ico.emd.discovery.properties.IMSTMCommitModeProperty;
+import com.ibm.ims.ico.emd.discovery.properties.IMSTMExecutionTimeoutProperty;
+import com.ibm.ims.ico.emd.discovery.properties.IMSTMInteractionVerbProperty;
+import com.ibm.ims.ico.emd.discovery.properties.IMSTMLtermNameProperty;
 import com.ibm.ims.mfs.emd.DiscoveryRun;
+import com.ibm.ims.mfs.emd.discovery.properties.MFSDeviceTypeProperty;
 
 import commonj.connector.metadata.MetadataConfigurationType;
 import commonj.connector.metadata.description.DataDescription;
 import commonj.connector.metadata.description.FunctionDescription;
 import commonj.connector.metadata.description.SchemaDefinition;
 import commonj.connector.metadata.description.ServiceDescription;
+import commonj.connector.metadata.discovery.properties.PropertyGroup;
+import commonj.connector.metadata.discovery.properties.SingleValuedProperty;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -81,6 +86,10 @@ class MFSOutboundServiceDescriptionImplTest {
 		return new DiscoveryRun(BINDING, source.toString());
 	}
 
+	private static void set(PropertyGroup group, String name, String value) throws Exception {
+		((SingleValuedProperty) group.getProperty(name)).setValueAsString(value);
+	}
+
 	private static SchemaDefinition schema(DataDescription data, String location) {
 		for (SchemaDefinition schema : data.getSchemaDefinitions())
 			if (schema.getLocation().toString().equals(location))
@@ -108,19 +117,48 @@ class MFSOutboundServiceDescriptionImplTest {
 
 	@Test
 	void functionOfASelectedMIDCarriesItsSchemasAndInteractionSpec() throws Exception {
-		FunctionDescription function = service(BINDING, "PAYIN").getFunctionDescriptions()[0];
+		FunctionDescription function = service(BINDING, "PAYIN", "PAYERR").getFunctionDescriptions()[0];
 
 		assertEquals("PAYIN", function.getName());
 		assertEquals("PAYIN_Page1BG", function.getInputDataDescription().getName().getLocalPart());
 		assertEquals(List.of("./PAYINBG.xsd", "./PAYIN.xsd", "./PAYOUT.xsd"), locations(function.getInputDataDescription()));
 		SchemaDefinition input = schema(function.getInputDataDescription(), "./PAYIN.xsd");
-		assertTrue(typeNames(input).contains("PAYIN_Page1"));
+		assertEquals(List.of("PAYIN_Page1"), typeNames(input));
 		assertTrue(input.getContent().contains("deviceField=\"EMPNO\""), "message field app info");
 		assertTrue(input.getContent().contains("td:simpleInstanceTD"), "type descriptor app info");
-		assertTrue(typeNames(schema(function.getOutputDataDescription(), "./PAYOUT.xsd")).contains("PAYOUT"));
+		DataDescription output = function.getOutputDataDescription();
+		assertEquals("PAYOUTResponseTypeBG", output.getName().getLocalPart());
+		assertEquals(List.of("PAYOUTResponseTypeBG"), typeNames(schema(output, "./PAYOUTResponseTypeBG.xsd")));
+		List<String> outputTypes = typeNames(schema(output, "./PAYOUT.xsd"));
+		assertTrue(outputTypes.containsAll(List.of("PAYOUT", "PAYERR", "PAYOUTResponseType")) && !outputTypes.contains("PAYIN_Page1"),
+				outputTypes.toString());
 		IMSInteractionSpec spec = (IMSInteractionSpec) function.getInteractionSpec();
 		assertEquals("PAYOUT", spec.getMapName());
 		assertEquals(3, spec.getImsRequestType());
+	}
+
+	@Test
+	void eachSelectedMIDGetsItsOwnFunctionNamesAndInteractionSpec() throws Exception {
+		DiscoveryRun run = new DiscoveryRun(BINDING, DiscoveryRun.SAMPLES);
+		run.select("PAYIN");
+		PropertyGroup spec = (PropertyGroup) run.select("ORDIN").getProperty("IMSInteractionSpec");
+		set(spec, IMSTMInteractionVerbProperty.INTERACTION_VERB_PROPERTY_NAME, IMSTMInteractionVerbProperty.INTERACTION_VERB_SEND);
+		set(spec, IMSTMCommitModeProperty.COMMIT_MODE_PROPERTY_NAME, IMSTMCommitModeProperty.COMMIT_MODE_0);
+		set(spec, IMSTMExecutionTimeoutProperty.EXECUTION_TIMEOUT_PROPERTY_NAME, "5000");
+		set(spec, IMSTMLtermNameProperty.LTERM_NAME_PROPERTY_NAME, "LTERM7");
+		List<String> functions = new ArrayList<>();
+		for (FunctionDescription function : run.service().getFunctionDescriptions()) {
+			IMSInteractionSpec ispec = (IMSInteractionSpec) function.getInteractionSpec();
+			functions.add(function.getName() + " " + function.getInputDataDescription().getName() + " "
+					+ function.getOutputDataDescription().getName() + " verb " + ispec.getInteractionVerb() + " commit "
+					+ ispec.getCommitMode() + " timeout " + ispec.getExecutionTimeout() + " " + ispec.getLtermName() + " "
+					+ ispec.getMapName());
+		}
+
+		String ns = "{http://www.vendor.example/xmlns/prod/ims/mfs/sca/";
+		assertEquals(List.of("PAYIN " + ns + "PAYIN_Page1BG}PAYIN_Page1BG " + ns + "PAYOUTBG}PAYOUTBG verb 1 commit 1 timeout 0 null PAYOUT",
+				"ORDIN " + ns + "ORDIN_Page2BG}ORDIN_Page2BG " + ns + "ORDOUTBG}ORDOUTBG verb 0 commit 0 timeout 5000 LTERM7 ORDOUT"),
+				functions);
 	}
 
 	@Test
@@ -129,17 +167,6 @@ class MFSOutboundServiceDescriptionImplTest {
 
 		assertEquals(List.of("./PAYIN.xsd", "./PAYOUT.xsd"), locations(function.getInputDataDescription()));
 		assertEquals("PAYOUT", function.getOutputDataDescription().getName().getLocalPart());
-	}
-
-	@Test
-	void outputMessagesListedBeforeTheirInputStillGoToTheOutputSchema() throws Exception {
-		DataDescription output = service(BINDING, "PAYIN").getFunctionDescriptions()[0].getOutputDataDescription();
-
-		List<String> outputTypes = typeNames(schema(output, "./PAYOUT.xsd"));
-		List<String> inputTypes = typeNames(schema(output, "./PAYIN.xsd"));
-		assertFalse(outputTypes.contains("PAYIN_Page1"));
-		assertTrue(inputTypes.contains("PAYIN_Page1"));
-		assertFalse(inputTypes.contains("PAYOUT"));
 	}
 
 	@Test
@@ -165,19 +192,6 @@ class MFSOutboundServiceDescriptionImplTest {
 	}
 
 	@Test
-	void severalOutputMessagesGetAResponseType() throws Exception {
-		DataDescription one = service(BINDING, "PAYIN").getFunctionDescriptions()[0].getOutputDataDescription();
-		DataDescription several = service(BINDING, "PAYIN", "PAYERR").getFunctionDescriptions()[0].getOutputDataDescription();
-
-		assertEquals("PAYOUTBG", one.getName().getLocalPart());
-		assertEquals("PAYOUTResponseTypeBG", several.getName().getLocalPart());
-		assertTrue(locations(several).contains("./PAYOUTResponseTypeBG.xsd"));
-		List<String> types = typeNames(schema(several, "./PAYOUT.xsd"));
-		assertTrue(types.contains("PAYOUTResponseType") && types.contains("PAYERR"), types.toString());
-		assertNotNull(schema(several, "./PAYOUTResponseTypeBG.xsd").getContent());
-	}
-
-	@Test
 	void fieldAfterAMODLiteralStartsWhereTheLiteralWouldHave(@TempDir Path dir) throws Exception {
 		DiscoveryRun run = literals(dir);
 		run.select("LITIN");
@@ -196,5 +210,15 @@ class MFSOutboundServiceDescriptionImplTest {
 		assertTrue(input.contains("<mfs:messageFields just=\"R\" length=\"4\" literal=\"CD\""), input);
 		assertTrue(input.contains("<mfs:messageFields deviceField=\"EMPNO\" fill=\"C'0'\" just=\"R\""), input);
 		assertTrue(input.contains("<mfs:messageFields just=\"L\" length=\"8\" literal=\"AB\""), input);
+	}
+
+	@Test
+	void midImportedForTheSecondDeviceGetsThatDevicesFieldsAndLengths(@TempDir Path dir) throws Exception {
+		DiscoveryRun run = literals(dir);
+		set(run.select("LITIN"), MFSDeviceTypeProperty.MFS_DEVICE_TYPE, "3270-A2");
+		String output = schema(run.service().getFunctionDescriptions()[0].getOutputDataDescription(), "./LITOUT.xsd").getContent();
+
+		assertTrue(output.contains("deviceField=\"DEPT\" extendedAttributeBytes=\"0\" length=\"6\""), output);
+		assertTrue(output.contains("deviceField=\"NOTE\" extendedAttributeBytes=\"0\" length=\"10\""), output);
 	}
 }
