@@ -113,6 +113,10 @@ public class IMSInteractionSpec implements InteractionSpec {
 		this.reRoute = reRoute;
 	}
 
+	public boolean getUseConvID() {
+		return useConvID;
+	}
+
 	public void setUseConvID(boolean useConvID) throws ResourceException {
 		this.useConvID = useConvID;
 	}

@@ -75,7 +75,7 @@ public class MFSInteractionSpecEditableType
        int i = ((IMSInteractionSpec) iSpec).getInteractionVerb();
        SingleValuedPropertyImpl p = (SingleValuedPropertyImpl) pg.getProperty(IMSTMInteractionVerbProperty.INTERACTION_VERB_PROPERTY_NAME);
                
-       // The verb codes run 0, 1, 3, 4, 5, 6, and 2 has no case. A code with no case leaves the
+       // The verb codes run 0 to 6. A code with no case leaves the
        // property's current value unchanged, and no error is raised.
        switch (i){
            case 0: p.setValueAsString(IMSTMInteractionVerbProperty.INTERACTION_VERB_SEND);
@@ -84,6 +84,9 @@ public class MFSInteractionSpecEditableType
            case 1: p.setValueAsString(IMSTMInteractionVerbProperty.INTERACTION_VERB_SEND_RECEIVE);
                    break;
                            
+           case 2: p.setValueAsString("SYNC_RECEIVE (2)");
+                   break;
+                   
            case 3: p.setValueAsString(IMSTMInteractionVerbProperty.INTERACTION_VERB_END_CONV);
                    break;
                    
@@ -187,8 +190,7 @@ public class MFSInteractionSpecEditableType
        p = (SingleValuedPropertyImpl) pg.getProperty(IMSTMConvIDProperty.CONVID_PROPERTY_NAME);
        p.setValueAsString(s);       
        
-       // The use-conversation-ID property is always set to "true" here, whatever the bean holds.
-       b = true;
+       b = ((IMSInteractionSpec) iSpec).getUseConvID();
        p = (SingleValuedPropertyImpl) pg.getProperty(IMSTMUseConvIDProperty.USECONVID_PROPERTY_NAME);
        p.setValueAsString(Boolean.toString(b));       
        
@@ -216,6 +218,8 @@ public class MFSInteractionSpecEditableType
         	       ((IMSInteractionSpec) iSpec).setInteractionVerb(0);
                else if (((SingleValuedPropertyImpl) pg.getProperty(IMSTMInteractionVerbProperty.INTERACTION_VERB_PROPERTY_NAME)).getValueAsString().equalsIgnoreCase(IMSTMInteractionVerbProperty.INTERACTION_VERB_SEND_RECEIVE))
                    ((IMSInteractionSpec) iSpec).setInteractionVerb(1);
+               else if (((SingleValuedPropertyImpl) pg.getProperty(IMSTMInteractionVerbProperty.INTERACTION_VERB_PROPERTY_NAME)).getValueAsString().equalsIgnoreCase("SYNC_RECEIVE (2)"))
+                   ((IMSInteractionSpec) iSpec).setInteractionVerb(2);
                else if (((SingleValuedPropertyImpl) pg.getProperty(IMSTMInteractionVerbProperty.INTERACTION_VERB_PROPERTY_NAME)).getValueAsString().equalsIgnoreCase(IMSTMInteractionVerbProperty.INTERACTION_VERB_END_CONV))
                    ((IMSInteractionSpec) iSpec).setInteractionVerb(3);
                else if (((SingleValuedPropertyImpl) pg.getProperty(IMSTMInteractionVerbProperty.INTERACTION_VERB_PROPERTY_NAME)).getValueAsString().equalsIgnoreCase(IMSTMInteractionVerbProperty.INTERACTION_VERB_ASYNCOUTPUT))

@@ -1,11 +1,10 @@
 package com.ibm.ims.mfs.emd.discovery;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.ibm.connector2.ims.ico.IMSConnectionSpec;
 import com.ibm.connector2.ims.ico.IMSInteractionSpec;
-import com.ibm.ims.ico.emd.discovery.properties.IMSTMInteractionVerbProperty;
-import com.ibm.ims.mfs.emd.extension.properties.SingleValuedPropertyImpl;
 
 import commonj.connector.metadata.discovery.EditableType;
 import commonj.connector.metadata.discovery.properties.PropertyGroup;
@@ -42,21 +41,14 @@ class MFSMetadataEditTest {
 		assertEquals("LTERM1", copy.getLtermName());
 		assertEquals("PAYOUT", copy.getMapName());
 		assertEquals("ROUTE1", copy.getReRouteName());
-	}
+		assertFalse(copy.getUseConvID());
 
-	@Test
-	void verbWithoutCaseLeavesThePropertyAsItWas() throws Exception {
-		EditableType type = edit.getInteractionSpecType(IMSInteractionSpec.class.getName());
-		PropertyGroup group = type.createProperties();
-		SingleValuedPropertyImpl verb = (SingleValuedPropertyImpl) group
-				.getProperty(IMSTMInteractionVerbProperty.INTERACTION_VERB_PROPERTY_NAME);
-		verb.setValueAsString(IMSTMInteractionVerbProperty.INTERACTION_VERB_SEND);
-		IMSInteractionSpec bean = new IMSInteractionSpec();
 		bean.setInteractionVerb(2);
-
 		type.synchronizeFromBeanToPropertyGroup(bean, group);
+		copy = new IMSInteractionSpec();
+		type.synchronizeFromPropertyGroupToBean(group, copy);
 
-		assertEquals(IMSTMInteractionVerbProperty.INTERACTION_VERB_SEND, verb.getValueAsString());
+		assertEquals(2, copy.getInteractionVerb());
 	}
 
 	@Test

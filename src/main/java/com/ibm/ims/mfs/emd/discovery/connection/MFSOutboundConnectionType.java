@@ -154,6 +154,7 @@ OutboundConnectionConfiguration, OutboundConnectionType.OutboundConnectionBeans
 		
 		if(mfsDirpg != null)
 		{
+			mfsDirpg.unSet();
 			mfsDirpg.addValue(new File(((MFSManagedConnectionFactory)mcf).getMFSDirectory()));
 		}
 		

@@ -49,6 +49,7 @@ class MFSOutboundConnectionTypeTest {
 
 		MFSOutboundConnectionType other = new MFSOutboundConnectionType(null);
 		PropertyGroup copy = other.createManagedConnectionFactoryProperties();
+		((MFSSourceDirProperty) copy.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR)).addValue(new File("ORDERS.mfs"));
 		other.synchronizeFromOutboundBeansToUnifiedPropertyGroup(beans, copy);
 
 		assertArrayEquals(new String[] {new File("src/PAY.mfs").getPath()},
