@@ -2,6 +2,7 @@ package com.ibm.ims.mfs.emd.discovery;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.connector2.ims.ico.IMSConnectionSpec;
 import com.ibm.connector2.ims.ico.IMSInteractionSpec;
@@ -28,6 +29,8 @@ class MFSMetadataEditTest {
 		bean.setLtermName("LTERM1");
 		bean.setMapName("PAYOUT");
 		bean.setReRouteName("ROUTE1");
+		bean.setPurgeAsyncOutput(true);
+		bean.setReRoute(true);
 
 		type.synchronizeFromBeanToPropertyGroup(bean, group);
 		IMSInteractionSpec copy = new IMSInteractionSpec();
@@ -41,14 +44,24 @@ class MFSMetadataEditTest {
 		assertEquals("LTERM1", copy.getLtermName());
 		assertEquals("PAYOUT", copy.getMapName());
 		assertEquals("ROUTE1", copy.getReRouteName());
+		assertTrue(copy.getPurgeAsyncOutput());
+		assertTrue(copy.getReRoute());
+		assertFalse(copy.getIgnorePURGCall());
 		assertFalse(copy.getUseConvID());
 
+		// Verb 2, and flags set so that each pair of them differs in one of the two trips.
 		bean.setInteractionVerb(2);
+		bean.setReRoute(false);
+		bean.setIgnorePURGCall(true);
 		type.synchronizeFromBeanToPropertyGroup(bean, group);
 		copy = new IMSInteractionSpec();
 		type.synchronizeFromPropertyGroupToBean(group, copy);
 
 		assertEquals(2, copy.getInteractionVerb());
+		assertTrue(copy.getPurgeAsyncOutput());
+		assertFalse(copy.getReRoute());
+		assertTrue(copy.getIgnorePURGCall());
+		assertFalse(copy.getUseConvID());
 	}
 
 	@Test

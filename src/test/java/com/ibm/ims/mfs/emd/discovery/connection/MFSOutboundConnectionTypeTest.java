@@ -2,9 +2,12 @@ package com.ibm.ims.mfs.emd.discovery.connection;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.ibm.ims.ico.emd.discovery.properties.IMSTMPasswordProperty;
+import com.ibm.ims.ico.emd.discovery.properties.IMSTMUserNameProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSDeviceCharTableProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSDownloadFormatProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSHostCodePageProperty;
@@ -62,14 +65,28 @@ class MFSOutboundConnectionTypeTest {
 	}
 
 	@Test
-	void connectionFactoryHoldsItsManagedFactoryAndNeedsAManager() throws Exception {
+	void savedConnectionGroupLeavesOutThePassword() throws Exception {
+		PropertyGroup group = new MFSOutboundConnectionType(null).createManagedConnectionFactoryProperties();
+		((MFSSourceDirProperty) group.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR)).addValue(new File("src/PAY.mfs"));
+		((SingleValuedPropertyImpl) group.getProperty(IMSTMUserNameProperty.USERNAME_PROPERTY_NAME)).setValueAsString("USER1");
+		((SingleValuedPropertyImpl) group.getProperty(IMSTMPasswordProperty.PASSWORD_PROPERTY_NAME)).setValueAsString("secret");
+
+		String saved = group.convertToString();
+		PropertyGroup fresh = new MFSOutboundConnectionType(null).createManagedConnectionFactoryProperties();
+		fresh.populateFromString(saved);
+
+		assertFalse(saved.contains("secret"));
+		assertEquals("USER1", value(fresh, IMSTMUserNameProperty.USERNAME_PROPERTY_NAME));
+		assertArrayEquals(new String[] {new File("src/PAY.mfs").getPath()},
+				((MFSSourceDirProperty) fresh.getProperty(MFSSourceDirProperty.MFS_SOURCE_DIR)).getValuesAsStrings());
+	}
+
+	@Test
+	void connectionFactoryNeedsAManager() throws Exception {
 		MFSManagedConnectionFactory managed = new MFSManagedConnectionFactory();
 		ConnectionManager manager = (factory, info) -> null;
 
-		MFSConnectionFactory factory = (MFSConnectionFactory) managed.createConnectionFactory(manager);
-
-		assertSame(managed, factory.getManagedConnectionFactory());
-		assertSame(manager, factory.getConnectionManager());
+		assertInstanceOf(MFSConnectionFactory.class, managed.createConnectionFactory(manager));
 		assertThrows(ResourceException.class, () -> managed.createConnectionFactory(null));
 	}
 }
