@@ -52,10 +52,10 @@ import java.util.List;
 
 
 	/**
-	 * Reports false even after setDuplicates(true) has switched the internal flag on.
+	 * Reports the flag set by setDuplicates.
 	 */
 	public boolean allowDuplicateValues() {
-		return false;
+		return duplicates;
 	}
 
 	/**
@@ -227,14 +227,14 @@ import java.util.List;
 			case 4: 
 				try {
 					return new Double (newValue);
-				} catch (NumberFormatException e) {
+				} catch (NumberFormatException | NullPointerException e) {
 					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 				}
 
 			case 5:
 				try {
 					return new Float (newValue);
-				} catch (NumberFormatException e) {
+				} catch (NumberFormatException | NullPointerException e) {
 					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 				}
 

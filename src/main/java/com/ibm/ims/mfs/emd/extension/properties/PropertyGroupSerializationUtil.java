@@ -353,9 +353,9 @@ public class PropertyGroupSerializationUtil
 		if (pgContents != null && pgContents.length() > 0)
 		{
 			StringBuffer defaultTag = getPGOpeningTag(pg.getName(), version);
-			// The opening tag is tested with the same version as the one that would be written. A
-			// string carrying a different version would get a second opening tag.
-			if (!(pgContents.contains(defaultTag)))
+			// The opening tag is tested by name alone, so a string carrying another version or none
+			// gets no second opening tag.
+			if (!(pgContents.contains(PROPERTY_GROUP_OPENING_TAG + NAME_ATTRIBUTE_TAG + pg.getName() + "\"")))
 			{
 				pgstring.append(defaultTag);
 			}
@@ -383,6 +383,8 @@ public class PropertyGroupSerializationUtil
 		{
 			pgstring.append(PROPERTY_GROUP_VERSION_TAG + version + PROPERTY_CLOSING_TAG);
 		}
+		else
+			pgstring.append(PG_CLOSING_TAG);
 		return pgstring;
 	}
 
@@ -500,9 +502,8 @@ public class PropertyGroupSerializationUtil
 	public static String[] extractMultiValuePropertyValue(String propName, String grpString)
 	{
 		String extractedPropValue = extractSingleValuePropertyValue(propName, grpString);
-		// This throws NullPointerException when the property is not found, because the
-		// single-value extractor returns null.
-		return extractedPropValue.split(MVP_PROPERTY_VALUES_SEPARATOR);
+		// A property that is not found, or holds "null", gives null, as from the single-value extractor.
+		return extractedPropValue == null ? null : extractedPropValue.split(MVP_PROPERTY_VALUES_SEPARATOR);
 	}
 
 	/**
@@ -562,10 +563,20 @@ public class PropertyGroupSerializationUtil
 		// If we find the closing tag for this Property Group,
 		// remove everything after it.
 		String searchText2 = PropertyGroupSerializationUtil.getPGClosingTag(name).toString();
-		if (truncatedString.indexOf(searchText2) != -1)
+		int closingIndex = -1;
+		// Tags opened inside the group, nested groups among them, are closed before it; its own
+		// closing tag is the first "</PG>" met with no tag left open.
+		for (int tag = truncatedString.indexOf(PG_OPENING_TAG), open = 0; tag != -1 && closingIndex == -1;
+			tag = truncatedString.indexOf(PG_OPENING_TAG, tag + 1))
 		{
-			// The match stops at the first "</PG>", so a nested group ends the match early.
-			pgString = truncatedString.substring(0, truncatedString.indexOf(searchText2));
+			if (!truncatedString.startsWith(PD_ENDING_TAG, tag + 1))
+				open++;
+			else if (open-- == 0 && truncatedString.startsWith(searchText2, tag))
+				closingIndex = tag;
+		}
+		if (closingIndex != -1)
+		{
+			pgString = truncatedString.substring(0, closingIndex);
 		}
 		else
 		// Otherwise, keep the remaining string
@@ -799,13 +810,13 @@ public class PropertyGroupSerializationUtil
 		{
 			NodeList valueNodes = propertyNode.getChildNodes();
 
-			// The array is sized by all child nodes, including whitespace text nodes. A text node
-			// child or an empty VALUE has no first child, so it throws here.
+			// The array is sized by all child nodes, including whitespace text nodes. An empty VALUE
+			// has no first child and gives "", as for a single-valued property.
 			values = new String[valueNodes.getLength()];
 			for (int i = 0; i < valueNodes.getLength(); i++)
 			{
 				valueNode = valueNodes.item(i);
-				String value = valueNode.getFirstChild().getNodeValue();
+				String value = valueNode.getFirstChild() == null ? "" : valueNode.getFirstChild().getNodeValue();
 				values[i] = value;
 			}
 			return values;

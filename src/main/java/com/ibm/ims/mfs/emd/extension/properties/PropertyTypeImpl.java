@@ -231,8 +231,7 @@ public class PropertyTypeImpl implements PropertyType {
 
 	public void setValidValues(Object[] values) throws MetadataException {
 		boolean valid = true;
-		// The type check sets valid but never rejects anything, so mismatched values are still
-		// stored. A null element throws NullPointerException.
+		// Values of another type are refused. A null element throws NullPointerException.
 		if (values != null) {
 			for (int i = values.length; --i >= 0;) {
 				if (!getType().isAssignableFrom(values[i].getClass())) {
@@ -241,13 +240,14 @@ public class PropertyTypeImpl implements PropertyType {
 				}
 			}
 		}
+		if (!valid)
+			throw new MetadataException("Valid values must be of the property type");
 		validValues = values;
 		// For OBJECT types, validStringValues is left as it was. Passing null leaves the earlier
 		// string values in place.
 		if (validValues != null && propertyTypeIdentifier != OBJECT) {
-			if (propertyTypeIdentifier == STRING) {
-				// For STRING types, the cast needs an actual String[] array. An Object[] holding
-				// strings throws ClassCastException.
+			if (propertyTypeIdentifier == STRING && validValues instanceof String[]) {
+				// A String[] is kept as it is; any other array of strings is copied below.
 				validStringValues = (String[]) validValues;
 				return;
 			}

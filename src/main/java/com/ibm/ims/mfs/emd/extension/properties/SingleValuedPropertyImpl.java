@@ -144,10 +144,11 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                         else if (ex.getErrorCode() == 1)
                         {
                             // With error code 1 the value is stored and listeners are told here,
-                            // and then again by the code after the catch, so they get two events.
+                            // once; the code after the catch is skipped.
                             value = newValue;
                             setSet(true);
                             propertyChanges.firePropertyValueChange(oldValue, newValue);
+                            return;
                         }
                     }
                     // Any other error code falls through to this point, so the change is applied
@@ -239,7 +240,7 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                     // key ERR_INVALID_ERROR.
                     setValue(new Double(newValue));
                 }
-                catch (NumberFormatException e)
+                catch (NumberFormatException | NullPointerException e)
                 {
                     throw new MetadataException(propertiesFile.getPropertyDescription("ERR_INVALID_ERROR")); // ID
                 }
@@ -250,7 +251,7 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                 {
                     setValue(new Float(newValue));
                 }
-                catch (NumberFormatException e)
+                catch (NumberFormatException | NullPointerException e)
                 {
                     throw new MetadataException(propertiesFile.getPropertyDescription("ERR_INVALID_VALUE")); // ID
                 }
@@ -296,7 +297,8 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
         }
         catch (MetadataException exc)
         {
-            // should never happen
+            // A vetoed default leaves the old value, and with it the set flag.
+            return;
         }
         this.setSet(false);
     }

@@ -1,7 +1,9 @@
 package com.ibm.ims.mfs.emd.extension.properties;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import commonj.connector.metadata.MetadataException;
@@ -44,5 +46,56 @@ class SingleValuedPropertyImplTest {
 		assertEquals("A", property.getValue());
 		assertFalse(property.getPropertyType().isReadOnly());
 		assertEquals("B", copied.getValue());
+	}
+
+	/** Group "g" holding property "p" and group "n" with property "q". */
+	private static PropertyGroupMFSImpl nested(String p, String q) throws MetadataException {
+		PropertyGroupMFSImpl group = new PropertyGroupMFSImpl("g");
+		PropertyGroupMFSImpl inner = new PropertyGroupMFSImpl("n");
+		group.addProperty(new SingleValuedPropertyImpl("p", String.class));
+		inner.addProperty(new SingleValuedPropertyImpl("q", String.class));
+		group.addProperty(inner);
+		((SingleValuedPropertyImpl) group.getProperty("p")).setValue(p);
+		((SingleValuedPropertyImpl) inner.getProperty("q")).setValue(q);
+		return group;
+	}
+
+	@Test
+	void groupSavedWithoutAVersionLoadsBack() throws Exception {
+		String saved = PropertyGroupSerializationUtil.convertPropertyGroupToString(nested("A", "B"), null);
+		PropertyGroupMFSImpl fresh = nested(null, null);
+		fresh.populateFromString(saved);
+
+		assertEquals("A", ((SingleValuedPropertyImpl) fresh.getProperty("p")).getValue());
+		assertEquals("B", ((SingleValuedPropertyImpl) ((PropertyGroupMFSImpl) fresh.getProperty("n")).getProperty("q")).getValue());
+	}
+
+	@Test
+	void emptyValueOfAMultiValuedPropertyLoadsBack() throws Exception {
+		PropertyGroupMFSImpl group = new PropertyGroupMFSImpl("g");
+		MultiValuedPropertyImpl names = new MultiValuedPropertyImpl("m", String.class);
+		names.addValue("A");
+		names.addValue("");
+		group.addProperty(names);
+		PropertyGroupMFSImpl fresh = new PropertyGroupMFSImpl("g");
+		fresh.addProperty(new MultiValuedPropertyImpl("m", String.class));
+		fresh.populateFromString(group.convertToString());
+
+		assertArrayEquals(new String[] {"A", ""}, ((MultiValuedPropertyImpl) fresh.getProperty("m")).getValuesAsStrings());
+	}
+
+	@Test
+	void extractedGroupKeepsItsNestedGroup() {
+		String saved = "<g V_7.0><n V_7.0>q\u21c2B\u21c3</PG>p\u21c2A\u21c3</PG>";
+
+		assertEquals("<n V_7.0>q\u21c2B\u21c3</PG>p\u21c2A\u21c3", PropertyGroupSerializationUtil.extractGroupString("g", saved));
+	}
+
+	@Test
+	void absentOrNullMultiValuedPropertyExtractsAsNull() {
+		String saved = "<g V_7.0>m\u21c2null\u21c3</PG>";
+
+		assertNull(PropertyGroupSerializationUtil.extractMultiValuePropertyValue("m", saved));
+		assertNull(PropertyGroupSerializationUtil.extractMultiValuePropertyValue("x", saved));
 	}
 }
