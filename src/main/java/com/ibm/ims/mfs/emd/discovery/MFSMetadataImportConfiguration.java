@@ -306,6 +306,10 @@ public class MFSMetadataImportConfiguration implements
 			}
 			catch(MetadataException e){
 				IMSTMMetadataDiscovery.getLogger().severe(e.getMessage()); //$NON-NLS-1$
+				// A half-built group is not kept, so the next call builds it again.
+				PropertyGroup built = pg;
+				pg = null;
+				return built;
 			}
 		return pg;
 	}

@@ -37,10 +37,9 @@ public class MFSMetadataSelection implements MetadataSelection {
 	private MetadataConnection connection;
 	private MetadataObject metadataObj;
 	/**
-	 * Static and public, so it is shared by every selection instance and written by
-	 * applySelectionProperties and getSelection alike.
+	 * The selection properties last applied to this selection.
 	 */
-	public static PropertyGroup appliedProperties;
+	public PropertyGroup appliedProperties;
 
 	/**
 	 * Constructor
@@ -80,10 +79,9 @@ public class MFSMetadataSelection implements MetadataSelection {
 					.next();
 			iMports[i++] = importedFile;
 			try {
-				// Each configuration overwrites the shared static appliedProperties, so after the
-				// loop it holds the last entry's properties, or stays unchanged when the selection
-				// is empty.
-				appliedProperties = importedFile
+				// Each configuration is given back its own applied properties; the selection's
+				// applied properties are left as they are.
+				PropertyGroup appliedProperties = importedFile
 						.getAppliedConfigurationProperties();
 				importedFile.applyConfigurationProperties(appliedProperties);
 			} catch (MetadataException e) {
@@ -146,8 +144,7 @@ public class MFSMetadataSelection implements MetadataSelection {
 	public void applySelectionProperties(PropertyGroup selectionValues)
 			throws MetadataException {
 
-		// Stores into the static field, replacing the values seen by every instance and by
-		// getAppliedSelectionProperties.
+		// Stores the values for this selection, as getAppliedSelectionProperties returns them.
 		appliedProperties = selectionValues;
 
 	}
@@ -173,7 +170,7 @@ public class MFSMetadataSelection implements MetadataSelection {
 	 *         previously applied properties for the selection.
 	 * 
 	 */
-	public static PropertyGroup getAppliedSelectionProperties() {
+	public PropertyGroup getAppliedSelectionProperties() {
 		return appliedProperties;
 	}
 

@@ -163,13 +163,12 @@ public class MFSMetadataTree implements MetadataTree {
 		MFSMetadataObjectIterator iterator = null;
 
 		
-				// MFSFormat stays null unless the download format property has a value, and then
-				// equals throws NullPointerException; any value other than "text" or "binary"
-				// leaves the binary option unset.
-				if (MFSFormat.equals("text")){
+				// MFSFormat stays null unless the download format property has a value; null or any
+				// value other than "text" or "binary" leaves the binary option unset.
+				if ("text".equals(MFSFormat)){
 		options.put("binary",(boolean)false);
 				}
-				else if(MFSFormat.equals("binary")){
+				else if("binary".equals(MFSFormat)){
 					options.put("binary",(boolean)true);
 				}
 				options.put("hostEncoding",hostCP);
@@ -226,7 +225,7 @@ public class MFSMetadataTree implements MetadataTree {
 		if (!MFSImporterSOA.allPassed) {
 			// When not every file passed but the output is exactly "Parse succeeded \n", the
 			// messages are only logged and listing goes on.
-			if (MFSImporterSOA.parseOutput.equals("Parse succeeded \n")) {
+			if (MFSImporterSOA.parseOutput.toString().equals("Parse succeeded \n")) {
 				IMSTMMetadataDiscovery.getLogger().info(MFSImporterSOA.parsing_error_messages);
 			} else {
 				// Any other output is treated as a failure; the removal hint is appended to the

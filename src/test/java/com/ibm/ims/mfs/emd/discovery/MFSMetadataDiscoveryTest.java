@@ -11,6 +11,7 @@ import com.ibm.ims.mfs.emd.DiscoveryRun;
 import com.ibm.ims.mfs.emd.discovery.connection.MFSOutboundConnectionType;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSMODNameProperty;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSSourceDirProperty;
+import com.ibm.ims.mfs.emd.extension.properties.PropertyGroupMFSImpl;
 
 import commonj.connector.metadata.MetadataConfigurationType;
 import commonj.connector.metadata.MetadataException;
@@ -66,6 +67,13 @@ class MFSMetadataDiscoveryTest {
 	}
 
 	@Test
+	void listsTheMIDsWhenNoDownloadFormatIsGiven() throws Exception {
+		DiscoveryRun run = new DiscoveryRun(BINDING, null, null, DiscoveryRun.SAMPLES);
+
+		assertEquals(List.of("PAYIN", "ORDIN"), DiscoveryRun.names(run.tree.listMetadataObjects(null)));
+	}
+
+	@Test
 	void childrenOfAMIDAreItselfAndItsNextMOD() throws Exception {
 		DiscoveryRun run = new DiscoveryRun(BINDING, DiscoveryRun.SAMPLES);
 
@@ -115,6 +123,19 @@ class MFSMetadataDiscoveryTest {
 
 		assertEquals("PAYOUTResponseTypeBG", function.getOutputDataDescription().getName().getLocalPart());
 		assertEquals("LTERM7", ((IMSInteractionSpec) function.getInteractionSpec()).getLtermName());
+	}
+
+	@Test
+	void eachSelectionKeepsTheSelectionPropertiesAppliedToIt() throws Exception {
+		DiscoveryRun run = new DiscoveryRun(BINDING, DiscoveryRun.SAMPLES);
+		MFSMetadataSelection selection = (MFSMetadataSelection) run.selection;
+		PropertyGroup applied = new PropertyGroupMFSImpl("SelectionProperties");
+		selection.applySelectionProperties(applied);
+		((MFSMetadataSelection) run.tree.createMetaDataSelection()).applySelectionProperties(null);
+		run.select("PAYIN");
+		run.service();
+
+		assertSame(applied, selection.getAppliedSelectionProperties());
 	}
 
 	@Test

@@ -415,7 +415,8 @@ public void applyManagedConnectionFactoryPropertiesToSecurityProperties(Property
 			groupname.setRequired(false);
 		}
 		
-		// Adds to the field list, so each call appends three more entries to those already there.
+		// Each call fills a new list with its own three entries.
+		securityProperties = new ArrayList();
 		securityProperties.add(userName);
 		securityProperties.add(password);
 		securityProperties.add(groupname);

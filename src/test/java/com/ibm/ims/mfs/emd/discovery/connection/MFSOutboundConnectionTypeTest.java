@@ -82,6 +82,14 @@ class MFSOutboundConnectionTypeTest {
 	}
 
 	@Test
+	void eachCallGivesTheThreeSecurityProperties() throws Exception {
+		MFSOutboundConnectionType type = new MFSOutboundConnectionType(null);
+		type.createSecurityProperties(false);
+
+		assertEquals(3, type.createSecurityProperties(true).size());
+	}
+
+	@Test
 	void connectionFactoryNeedsAManager() throws Exception {
 		MFSManagedConnectionFactory managed = new MFSManagedConnectionFactory();
 		ConnectionManager manager = (factory, info) -> null;
