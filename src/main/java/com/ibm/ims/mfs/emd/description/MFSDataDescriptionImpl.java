@@ -218,9 +218,8 @@ public class MFSDataDescriptionImpl implements DataDescription {
 			IMSTMMetadataDiscovery.getLogger().severe("Unable to create schema files"); //$NON-NLS-1$
 			System.err.println(propertiesFile.getPropertyName("CREATE_SCHEMA_FILES_EXCEPTION")); //$NON-NLS-1$
 			e.printStackTrace();
+			throw new MetadataException(propertiesFile.getPropertyName("CREATE_SCHEMA_FILES_EXCEPTION") + e.getMessage(), e); //$NON-NLS-1$
 		}
-		// These assignments run even after a failure in the try block, so the static streams may
-		// then hold empty or partial content.
 		input_xsd_stream = input_baos;
 		output_xsd_stream = output_baos;
 	}
@@ -778,9 +777,9 @@ public class MFSDataDescriptionImpl implements DataDescription {
 	/**
 	 * Parses each MFS source file into the shared static resourceSet and records a per-file
 	 * status: Success, Warning, Not Found, ParseErr or Throwable. The "xmi" extension factory is
-	 * registered globally before loading.
+	 * registered globally before loading. When any file fails, the summary is thrown.
 	 */
-	public void parserLoad(Vector filenames, Hashtable options) {
+	public void parserLoad(Vector filenames, Hashtable options) throws MetadataException {
 		boolean parse_warnings = false;
 		boolean at_least_one_file_parsed_successfully = true;
 		boolean allPassed = true;
@@ -834,13 +833,16 @@ public class MFSDataDescriptionImpl implements DataDescription {
 		}
 
 		for (int i = 0; i < filenames.size(); i++) {
+			outStream.flush();
 			try {
 				currentFile = (String) filenames.get(i);
 				FileInputStream fileInputStream = new FileInputStream(new File(currentFile));
 
-				parser.load(MFSDataDescriptionImpl.resourceSet, null, fileInputStream, options);
+				try (fileInputStream) {
+					parser.load(MFSDataDescriptionImpl.resourceSet, null, fileInputStream, options);
+				}
 
-				// The value holds everything written since the last flush, not only the output of
+				// The value holds everything written since the last flush, which is the output of
 				// the current file.
 				String warning = outStream.getValue();
 				if (warning.length() != 0) {
@@ -933,6 +935,7 @@ public class MFSDataDescriptionImpl implements DataDescription {
 
 		if (!allPassed) {
 			parsing_error_messages = parseOutput.toString();
+			throw new MetadataException(parsing_error_messages);
 		}
 
 	}

@@ -129,9 +129,7 @@ public class MFSTypes2XSDCommand {
 		fieldXSDTypes = new HashMap();
 		output_selection_populated = false;
 
-		// This local shadows the static field, so the static outputSelectionTypes is not reset by
-		// the constructor.
-		XSDTypeDefinition outputSelectionTypes = null;
+		outputSelectionTypes = null;
 		existing_dfld_table = new Vector();
 		length_table = new Hashtable();
 
@@ -321,8 +319,8 @@ public class MFSTypes2XSDCommand {
 		populateMID_MFLD_info(key, annotation, seg_element);
 
 		lpage_element.appendChild(seg_element);
-		// This relies on populateMID_MFLD_info having just set the static length. A previous
-		// message's value can remain if the key was absent.
+		// This relies on populateMID_MFLD_info having just set the static length, which is 0 when
+		// the key was absent.
 		if (lengthOfEntireInputMessage > 0) {
 			lpage_element.setAttribute("length",
 					String.valueOf(lengthOfEntireInputMessage));
@@ -482,7 +480,7 @@ public class MFSTypes2XSDCommand {
 
 			logicalPagesChoiceGroup.getContents().add(logicalPagesElementPart);
 
-			if (logicalPage.getDevicePages() != null) {
+			if (logicalPage.getDevicePages() != null && !logicalPage.getDevicePages().isEmpty()) {
 				// Only the first device page is used. If a page has no device pages, devicePage
 				// keeps the previous page's value and that device page is visited again.
 				devicePage = (MFSDevicePage) logicalPage.getDevicePages().get(0);
@@ -911,9 +909,7 @@ public class MFSTypes2XSDCommand {
 			xsdSimType.getFacetContents().add(lenFacet);
 		}
 		if (pfKeyField != null) {
-			// This compares references, not text. Two equal labels held in different String
-			// objects count as different, and attribute elements are still created.
-			if (deviceField.getLabel() != pfKeyField.getLabel()) {
+			if (!deviceField.getLabel().equals(pfKeyField.getLabel())) {
 				create_element_for_Attributes_and_ExtendedAttributes(deviceField, fieldName,
 						parent, physicaPageIndex, onlyOnePage);
 			}
@@ -1532,6 +1528,7 @@ public class MFSTypes2XSDCommand {
 
 		int startposition = 4;
 		Element mfld_element = null;
+		lengthOfEntireInputMessage = 0;
 		if (MID_xmi_mfld_table.containsKey(key)) {
 
 			Vector mfld_vector = (Vector) MID_xmi_mfld_table.get(key);
@@ -1601,8 +1598,6 @@ public class MFSTypes2XSDCommand {
 					totalLength += Integer.parseInt(dfld_length);
 				}
 			}
-			// This is set only when the key exists. Otherwise the value from the previous call
-			// remains, and visitInputMFSMessage reads that stale value.
 			lengthOfEntireInputMessage = totalLength + 4;
 		}
 	}

@@ -1,6 +1,7 @@
 package com.ibm.ims.mfs.emd.description;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.connector2.ims.ico.IMSInteractionSpec;
@@ -10,8 +11,10 @@ import com.ibm.ims.ico.emd.discovery.properties.IMSTMInteractionVerbProperty;
 import com.ibm.ims.ico.emd.discovery.properties.IMSTMLtermNameProperty;
 import com.ibm.ims.mfs.emd.DiscoveryRun;
 import com.ibm.ims.mfs.emd.discovery.properties.MFSDeviceTypeProperty;
+import com.ibm.ims.mfs.emd.discovery.properties.MFSLogicalPageProperty;
 
 import commonj.connector.metadata.MetadataConfigurationType;
+import commonj.connector.metadata.MetadataException;
 import commonj.connector.metadata.description.DataDescription;
 import commonj.connector.metadata.description.FunctionDescription;
 import commonj.connector.metadata.description.SchemaDefinition;
@@ -167,6 +170,14 @@ class MFSOutboundServiceDescriptionImplTest {
 
 		assertEquals(List.of("./PAYIN.xsd", "./PAYOUT.xsd"), locations(function.getInputDataDescription()));
 		assertEquals("PAYOUT", function.getOutputDataDescription().getName().getLocalPart());
+	}
+
+	@Test
+	void schemasThatCannotBeBuiltFailTheServiceDescription() throws Exception {
+		DiscoveryRun run = new DiscoveryRun(BINDING, DiscoveryRun.SAMPLES);
+		set(run.select("PAYIN"), MFSLogicalPageProperty.MFS_LOGICAL_PAGE_PROP, null);
+
+		assertThrows(MetadataException.class, run::service);
 	}
 
 	@Test
