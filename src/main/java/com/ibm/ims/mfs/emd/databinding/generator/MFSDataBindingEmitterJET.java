@@ -286,6 +286,8 @@ if(gen.getLogicalPage()==null){
     	String PFkeystartposition=gen.getInputStartPosition(gen.getPFKeyDeviceField());
     
     	if (PFkeylength !=null){
+    	// the key literal goes after the attribute bytes, as the other setters put their data
+    	int PFkeyattributes=(gen.getMfldEattrYesTable().containsKey(gen.getPFKeyDeviceField())?Integer.parseInt((String)gen.getMfldEattrYesTable().get(gen.getPFKeyDeviceField())):0)+(gen.getMfldAttrYesSet().contains(gen.getPFKeyDeviceField())?2:0);
     	for (int i=1; i<=gen.getFunctionKeylist().size(); i++){
     	 stringBuffer.append("\tpublic String getPFK"+i+"()");
     	 stringBuffer.append(NL);
@@ -299,8 +301,8 @@ if(gen.getLogicalPage()==null){
     	 stringBuffer.append(NL);
     	 stringBuffer.append("\t{");
     	 stringBuffer.append(NL);
-    	 stringBuffer.append("\t\tMarshallStringUtils.marshallFixedLengthStringIntoBuffer (\""+(String)gen.getFunctionKeylist().get(i-1)
-    			 +"\", buffer_, "+PFkeystartposition+", \"Cp037\", "+PFkeylength
+    	 stringBuffer.append("\t\tMarshallStringUtils.marshallFixedLengthStringIntoBuffer (\""+" ".repeat(PFkeyattributes)+(String)gen.getFunctionKeylist().get(i-1)
+    			 +"\", buffer_, "+PFkeystartposition+", \""+gen.getCodePage()+"\", "+PFkeylength
     			 +", MarshallStringUtils.STRING_JUSTIFICATION_LEFT, null);");
     	 stringBuffer.append(NL);
     	 stringBuffer.append("\t}");
@@ -547,11 +549,11 @@ if(gen.getLogicalPage()==null){
 			stringBuffer.append("\t\t{");
 			stringBuffer.append(NL);
 			stringBuffer.append("\t\t\tif (data.length() > ");
-			stringBuffer.append(gen.getSizeValueOfElement(fixedFeatureName));
+			stringBuffer.append(gen.getDataSizeValueOfElement(fixedFeatureName));
 			stringBuffer.append(")");
 			stringBuffer.append(NL);
 			stringBuffer.append("\t\t\t\tthrow new IllegalArgumentException(MarshallResource.instance().getString(MarshallResource.IWAA0124E, data, \"");
-			stringBuffer.append(gen.getSizeValueOfElement(fixedFeatureName));
+			stringBuffer.append(gen.getDataSizeValueOfElement(fixedFeatureName));
 			stringBuffer.append("\", \"");
 			stringBuffer.append(fixedFeatureName);
 			stringBuffer.append("\"));");
@@ -733,6 +735,7 @@ if(gen.getLogicalPage()==null){
 				stringBuffer.append("\";");
 				stringBuffer.append(NL);
 				stringBuffer.append("\r\n\t\tif (validate_attributes_bitSet_information(attributeBytes)) {");
+				needvalidate=true;
 				stringBuffer.append("\n\t\t\tif (bitSet.get(12))");
 				stringBuffer.append("\n\t\t\t\treturn \"true\";");
 				stringBuffer.append("\n\t\t\telse if (bitSet.get(13))");
@@ -1710,7 +1713,7 @@ if(!isMID){
     		stringBuffer.append("\t\t\t\treturn true;");
     		stringBuffer.append(NL);
     		stringBuffer.append(NL);
-    		stringBuffer.append("\t\t} catch (ClassCastException exc) {\t}");
+    		stringBuffer.append("\t\t} catch (ClassCastException | NumberFormatException exc) {\t}");
     		stringBuffer.append(NL);
     		stringBuffer.append("\t\treturn false;");
     		stringBuffer.append(NL);
@@ -1754,7 +1757,7 @@ if(!isMID){
     		stringBuffer.append("\t\t\t\treturn true;");
     		stringBuffer.append(NL);
     		stringBuffer.append(NL);
-    		stringBuffer.append("\t\t} catch (ClassCastException exc) {\t}");
+    		stringBuffer.append("\t\t} catch (ClassCastException | NumberFormatException exc) {\t}");
     		stringBuffer.append(NL);
     		stringBuffer.append("\t\treturn false;");
     		stringBuffer.append(NL);

@@ -260,7 +260,7 @@ public class MFSDataBindingGenerationAdapter {
 				{
 					complexTypeAppinfo.put("mfs_logicalPage_length", decode(line,"length"));
 				}
-				else if ((line.indexOf("<mfs:messageField")>0)&&(line.indexOf("systemLiteral=")>0))
+				else if ((line.indexOf("<mfs:messageField")>0)&&(line.indexOf("systemLiteral=")>0)&&(line.indexOf("deviceField=")>0))
 				{
 					// extractKey also updates mfldLiteral and trancodeLiteral as a side effect, so
 					// it must run before those fields are read below.
@@ -275,7 +275,7 @@ public class MFSDataBindingGenerationAdapter {
 					if (line.indexOf("extendedAttributeBytes")>0 && line.indexOf("extendedAttributeBytes=\"0\"")<0)
 						mfldEattrYesTable.put(key, decode(line,"extendedAttributeBytes"));
 				}
-				else if (((line.indexOf("<mfs:messageField")>0) && line.indexOf("literal=")<0))
+				else if (((line.indexOf("<mfs:messageField")>0) && line.indexOf("literal=")<0 && line.indexOf("deviceField=")>0))
  				{
 					String key = extractKey(line);
 
@@ -349,7 +349,7 @@ public class MFSDataBindingGenerationAdapter {
 					{
 						// getInputStartPosition returns "0" for an unknown field, so start
 						// defaults to 0.
-						int start = Integer.parseInt(getInputStartPosition(field));
+						int start = Integer.parseInt(getInputStartPosition(util.getUnicodeJavaNameFromXMLName(field.toLowerCase())));
 						// This re-reads the field's own annotation through
 						// generateHashtableForAppinfo and replaces the shared appinfo table.
 						int fieldlength = Integer.parseInt(getContentSizeValueOfElement(field));
@@ -393,8 +393,9 @@ public class MFSDataBindingGenerationAdapter {
 	
 	/**
 	 * Chooses the map key for a field line: the literal text when there is no deviceField,
-	 * otherwise the deviceField name. Returns null when neither attribute is present, so callers
-	 * then fail on toLowerCase.
+	 * otherwise the deviceField name without its underscores, as the field's feature is named
+	 * (PP1_ORDNO gives PP1ORDNO). Returns null when neither attribute is present; callers pass
+	 * only lines with one of them.
 	 */
 	private String extractKey(String line)
 	{
@@ -417,7 +418,7 @@ public class MFSDataBindingGenerationAdapter {
 			// Adding 13 skips deviceField=" (13 characters).
 			String token2 = line.substring(line.indexOf("deviceField=\"")+13,line.length());
 			StringTokenizer st3 = new StringTokenizer(token2,"\""); 
-			key = st3.nextToken();
+			key = st3.nextToken().replace("_", "");
 			// This test can never be true inside this branch, so trancodeLiteral is not changed
 			// here.
 			if(line.indexOf("deviceField=")<0)
@@ -427,7 +428,7 @@ public class MFSDataBindingGenerationAdapter {
 		{
 			String token = line.substring(line.indexOf("deviceField=\"")+13,line.length());
 			StringTokenizer st2 = new StringTokenizer(token,"\"");
-			key = st2.nextToken();
+			key = st2.nextToken().replace("_", "");
 		}
 		return key;
 	}

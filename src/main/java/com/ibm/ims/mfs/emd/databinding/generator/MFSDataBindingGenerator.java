@@ -388,14 +388,14 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
 	    			// Each segment tag is counted; only a count above 1 marks the page as
 	    			// multi-segment.
 	    			segnum++;	 
-	    		}else if (line.indexOf("<mfs:messageField") > 0 && line.indexOf("literal=") < 0){
+	    		}else if (line.indexOf("<mfs:messageField") > 0 && line.indexOf("literal=") < 0 && line.indexOf("deviceField=") > 0){
 	    				/* extract key */
 	    			    		String key = extractKey(line);
 	    			    		
 	    			    		InputStartPositionTable.put(util.getUnicodeJavaNameFromXMLName(key.toLowerCase()).toLowerCase(), decode(line, "startposition"));
 	    			    		InputLengthTable.put(util.getUnicodeJavaNameFromXMLName(key.toLowerCase()).toLowerCase(), decode(line, "length"));
 	    			        	if (line.indexOf("label") > 0 )
-	    			        		mfldLabelMap.put(decode(line, "label").toLowerCase(), key);
+	    			        		mfldLabelMap.put(decode(line, "label").toLowerCase(), util.getUnicodeJavaNameFromXMLName(key));
 	    		}else if (line.indexOf("<mfs:condition") > 0){	    			    				    				    				    			    				    			    	
 	    				String label = decode(line, "messageField");
 	    				String field =  mfldLabelMap.get(label.toLowerCase());
@@ -630,7 +630,7 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
                 MFSDataBindingDescription dds = new MFSDataBindingDescription(className,definition,isroot,true);
                 generatedFiles.add(dds);
             }else
-            	if(generatedFiles.size() < 1) {//case where segment is not a Pages
+            	if(refnames.size() < 1) {//case where segment is not a Pages
             		adapter = new MFSDataBindingGenerationAdapter(rootClass, className,
      			           null, targetNamespace, classXMLName, language,null, isroot,classXMLName);
             		String definition = generate(adapter);

@@ -512,7 +512,7 @@ public class MFSMultiSegLogicalPageDataBindingEmitterJET
       stringBuffer.append("\t\t\t\treturn true;");
       stringBuffer.append(NL);
       stringBuffer.append(NL);
-      stringBuffer.append("\t\t} catch (ClassCastException exc) {\t}");
+      stringBuffer.append("\t\t} catch (ClassCastException | NumberFormatException exc) {\t}");
       stringBuffer.append(NL);
       stringBuffer.append("\t\treturn false;");
       stringBuffer.append(NL);

@@ -2,11 +2,13 @@ package com.ibm.ims.mfs.emd.databinding.generator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ibm.ims.mfs.emd.DiscoveryRun;
 
 import commonj.connector.metadata.MetadataConfigurationType;
+import commonj.connector.metadata.MetadataException;
 import commonj.connector.metadata.description.DataBindingDescription;
 import commonj.connector.metadata.description.DataBindingGenerator;
 import commonj.connector.metadata.description.DataDescription;
@@ -89,6 +91,34 @@ class MFSDataBindingGeneratorTest {
 		assertEquals(List.of(), syntaxErrors(input));
 		assertEquals(List.of(), syntaxErrors(output));
 		assertTrue(output.get("ORDOUTORDOK").contains("PP1_ORDNO.equals(\"A\")"), "LPAGE condition");
+		assertTrue(output.get("ORDOUTORDOK").contains("PP1ORDNO = MarshallStringUtils.unmarshallFixedLengthStringFromBuffer (buffer_, 4,"),
+				"a field of the first of two physical pages is read at its own start");
+	}
+
+	@Test
+	void aNumericPageConditionOnAFieldThatIsNoNumberDoesNotMatch() throws Exception {
+		Path source = dir.resolve("CND.mfs");
+		Files.writeString(source, String.join("\n",
+				"CNDF     FMT",
+				"         DEV   TYPE=(3270,2),FEAT=IGNORE",
+				"         DIV   TYPE=INOUT",
+				"CNDDP    DPAGE",
+				"QTY      DFLD  POS=(2,2),LTH=5",
+				"         FMTEND",
+				"CNDIN    MSG   TYPE=INPUT,SOR=(CNDF,IGNORE),NXT=CNDOUT",
+				"         MFLD  QTY,LTH=5",
+				"         MSGEND",
+				"CNDOUT   MSG   TYPE=OUTPUT,SOR=(CNDF,IGNORE)",
+				"BIG      LPAGE SOR=CNDDP,COND=(QTYOUT,>,'100')",
+				"QTYOUT   MFLD  QTY,LTH=5",
+				"         MSGEND",
+				"         END", ""));
+		DiscoveryRun run = new DiscoveryRun(MetadataConfigurationType.GENERATED_DATA_BINDING, source.toString());
+		run.select("CNDIN");
+		String match = generate(run.service().getFunctionDescriptions()[0].getOutputDataDescription()).get("CNDOUT");
+
+		assertTrue(match.contains("if( Double.parseDouble(QTY) > 100d)"));
+		assertTrue(match.contains("NumberFormatException"), "a blank field is no match, not an exception");
 	}
 
 	@Test
@@ -110,6 +140,34 @@ class MFSDataBindingGeneratorTest {
 				List.copyOf(output.keySet()));
 		assertTrue(output.get("PAYOUTResponseType").contains("PAYERRPage1"));
 		assertEquals(List.of(), syntaxErrors(output));
+		assertTrue(output.get("PAYERRPage1").contains("if (data.length() > 54)"), "the 6 attribute bytes are no room for data");
+	}
+
+	@Test
+	void anOutputMessageWithoutPagesIsNotNamedInTheWrapperWithoutItsClass() throws Exception {
+		Path source = dir.resolve("ACK.mfs");
+		Files.writeString(source, String.join("\n",
+				"ACKF     FMT",
+				"         DEV   TYPE=(3270,2),FEAT=IGNORE",
+				"         DIV   TYPE=INOUT",
+				"         DPAGE",
+				"KEY      DFLD  POS=(2,2),LTH=5",
+				"         FMTEND",
+				"ACKNONE  MSG   TYPE=OUTPUT,SOR=(ACKF,IGNORE)",
+				"         MSGEND",
+				"ACKIN    MSG   TYPE=INPUT,SOR=(ACKF,IGNORE),NXT=ACKOUT",
+				"         MFLD  KEY,LTH=5",
+				"         MSGEND",
+				"ACKOUT   MSG   TYPE=OUTPUT,SOR=(ACKF,IGNORE)",
+				"         MFLD  KEY,LTH=5",
+				"         MSGEND",
+				"         END", ""));
+		DiscoveryRun run = new DiscoveryRun(MetadataConfigurationType.GENERATED_DATA_BINDING, source.toString());
+		run.select("ACKIN", "ACKNONE");
+		DataDescription output = run.service().getFunctionDescriptions()[0].getOutputDataDescription();
+
+		// ACKNONE comes second; like a first message without pages it gets no wrapper with a dangling class name
+		assertThrows(MetadataException.class, () -> generate(output));
 	}
 
 	@Test
