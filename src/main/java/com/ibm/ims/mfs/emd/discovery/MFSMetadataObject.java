@@ -136,6 +136,8 @@ public class MFSMetadataObject implements MetadataObject{
 
 		/**Get the MID and MOD names*/
 		objects.clear();
+		inputComps.clear();
+		outputComps.clear();
 		displayName = getDisplayName();
 		modName = MFSImporterSOA.getAssociatedMODName_from_MIDName(displayName);
 		int midSize = MFSMetadataTree.midList.size();

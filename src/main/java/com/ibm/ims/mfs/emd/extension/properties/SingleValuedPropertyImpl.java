@@ -144,11 +144,11 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                         else if (ex.getErrorCode() == 1)
                         {
                             // With error code 1 the value is stored and listeners are told here,
-                            // once; the code after the catch is skipped.
+                            // once; then the veto is reported, as for a multi-valued property.
                             value = newValue;
                             setSet(true);
                             propertyChanges.firePropertyValueChange(oldValue, newValue);
-                            return;
+                            throw new MetadataException(ex.getLocalizedMessage(), ex);
                         }
                     }
                     // Any other error code falls through to this point, so the change is applied
