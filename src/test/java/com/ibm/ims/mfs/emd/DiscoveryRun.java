@@ -22,6 +22,8 @@ import commonj.connector.metadata.discovery.properties.PropertyGroup;
 import commonj.connector.metadata.discovery.properties.SingleValuedProperty;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -68,6 +70,12 @@ public class DiscoveryRun {
 		connection.applyManagedConnectionFactoryProperties(connectionProperties);
 		tree = discovery.getMetadataTree(connectionType.openMetadataConnection(connection));
 		selection = tree.createMetaDataSelection();
+	}
+
+	/** Writes the MFS source lines, joined by line ends, to the file and runs on that file alone. */
+	public static DiscoveryRun onSource(MetadataConfigurationType configuration, Path file, String... lines) throws Exception {
+		Files.writeString(file, String.join("\n", lines));
+		return new DiscoveryRun(configuration, file.toString());
 	}
 
 	public static List<MetadataObject> objects(MetadataObjectResponse response) {

@@ -24,7 +24,6 @@ import commonj.connector.metadata.discovery.properties.SingleValuedProperty;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +83,7 @@ class MFSOutboundServiceDescriptionImplTest {
 			"         END", ""};
 
 	private static DiscoveryRun literals(Path dir) throws Exception {
-		Path source = dir.resolve("LIT.mfs");
-		Files.writeString(source, String.join("\n", LITERALS));
-		return new DiscoveryRun(BINDING, source.toString());
+		return DiscoveryRun.onSource(BINDING, dir.resolve("LIT.mfs"), LITERALS);
 	}
 
 	private static void set(PropertyGroup group, String name, String value) throws Exception {

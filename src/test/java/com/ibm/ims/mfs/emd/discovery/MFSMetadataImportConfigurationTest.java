@@ -24,7 +24,6 @@ import commonj.connector.metadata.MetadataException;
 import commonj.connector.metadata.discovery.MetadataImportConfiguration;
 import commonj.connector.metadata.discovery.properties.PropertyGroup;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -64,8 +63,7 @@ class MFSMetadataImportConfigurationTest {
 
 	@Test
 	void midWithoutNextMessageOffersTheDefaultMOD(@TempDir Path dir) throws Exception {
-		Path source = dir.resolve("LONE.mfs");
-		Files.writeString(source, String.join("\n",
+		PropertyGroup group = DiscoveryRun.onSource(BINDING, dir.resolve("LONE.mfs"),
 				"LONEF    FMT",
 				"         DEV   TYPE=(3270,2),FEAT=IGNORE",
 				"         DIV   TYPE=INOUT",
@@ -78,8 +76,7 @@ class MFSMetadataImportConfigurationTest {
 				"LONEOUT  MSG   TYPE=OUTPUT,SOR=(LONEF,IGNORE)",
 				"         MFLD  KEY,LTH=5",
 				"         MSGEND",
-				"         END", ""));
-		PropertyGroup group = new DiscoveryRun(BINDING, source.toString()).select("LONEIN");
+				"         END", "").select("LONEIN");
 
 		MultiValuedPropertyImpl mods = (MultiValuedPropertyImpl) group.getProperty(MFSMODNameProperty.MFS_MOD_NAME);
 		assertArrayEquals(new String[] {"DFSMO2"}, mods.getValuesAsStrings());

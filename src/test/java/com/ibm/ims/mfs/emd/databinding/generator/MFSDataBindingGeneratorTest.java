@@ -97,8 +97,7 @@ class MFSDataBindingGeneratorTest {
 
 	@Test
 	void aNumericPageConditionOnAFieldThatIsNoNumberDoesNotMatch() throws Exception {
-		Path source = dir.resolve("CND.mfs");
-		Files.writeString(source, String.join("\n",
+		DiscoveryRun run = DiscoveryRun.onSource(MetadataConfigurationType.GENERATED_DATA_BINDING, dir.resolve("CND.mfs"),
 				"CNDF     FMT",
 				"         DEV   TYPE=(3270,2),FEAT=IGNORE",
 				"         DIV   TYPE=INOUT",
@@ -112,8 +111,7 @@ class MFSDataBindingGeneratorTest {
 				"BIG      LPAGE SOR=CNDDP,COND=(QTYOUT,>,'100')",
 				"QTYOUT   MFLD  QTY,LTH=5",
 				"         MSGEND",
-				"         END", ""));
-		DiscoveryRun run = new DiscoveryRun(MetadataConfigurationType.GENERATED_DATA_BINDING, source.toString());
+				"         END", "");
 		run.select("CNDIN");
 		String match = generate(run.service().getFunctionDescriptions()[0].getOutputDataDescription()).get("CNDOUT");
 
@@ -145,8 +143,7 @@ class MFSDataBindingGeneratorTest {
 
 	@Test
 	void anOutputMessageWithoutPagesIsNotNamedInTheWrapperWithoutItsClass() throws Exception {
-		Path source = dir.resolve("ACK.mfs");
-		Files.writeString(source, String.join("\n",
+		DiscoveryRun run = DiscoveryRun.onSource(MetadataConfigurationType.GENERATED_DATA_BINDING, dir.resolve("ACK.mfs"),
 				"ACKF     FMT",
 				"         DEV   TYPE=(3270,2),FEAT=IGNORE",
 				"         DIV   TYPE=INOUT",
@@ -161,8 +158,7 @@ class MFSDataBindingGeneratorTest {
 				"ACKOUT   MSG   TYPE=OUTPUT,SOR=(ACKF,IGNORE)",
 				"         MFLD  KEY,LTH=5",
 				"         MSGEND",
-				"         END", ""));
-		DiscoveryRun run = new DiscoveryRun(MetadataConfigurationType.GENERATED_DATA_BINDING, source.toString());
+				"         END", "");
 		run.select("ACKIN", "ACKNONE");
 		DataDescription output = run.service().getFunctionDescriptions()[0].getOutputDataDescription();
 
@@ -172,8 +168,7 @@ class MFSDataBindingGeneratorTest {
 
 	@Test
 	void onlyTheBGSuffixIsTakenOffNamesAndPaths() throws Exception {
-		Path source = dir.resolve("DBG.mfs");
-		Files.writeString(source, String.join("\n",
+		DiscoveryRun run = DiscoveryRun.onSource(MetadataConfigurationType.GENERATED_DATA_BINDING, dir.resolve("DBG.mfs"),
 				"DBGF     FMT",
 				"         DEV   TYPE=(3270,2),FEAT=IGNORE",
 				"         DIV   TYPE=INOUT",
@@ -186,8 +181,7 @@ class MFSDataBindingGeneratorTest {
 				"DBGOUT   MSG   TYPE=OUTPUT,SOR=(DBGF,IGNORE)",
 				"         MFLD  KEY,LTH=5",
 				"         MSGEND",
-				"         END", ""));
-		DiscoveryRun run = new DiscoveryRun(MetadataConfigurationType.GENERATED_DATA_BINDING, source.toString());
+				"         END", "");
 		run.select("DBGIN");
 		DataDescription input = run.service().getFunctionDescriptions()[0].getInputDataDescription();
 		dir = Files.createDirectory(dir.resolve("BGout"));
