@@ -54,7 +54,7 @@ public class MFSHostCodePageProperty extends SingleValuedPropertyImpl {
 		setDisplayName(propertiesFile.getPropertyName("HOST_CODEPAGE_PROPERTY_DISPLAY_NAME"));
 
 		//Valid values
-		setValidValues((String[]) HOST_CODEPAGES.clone());
+		setValidValues(HOST_CODEPAGES.clone());
 
 		//Default Value
 		setDefaultValue("1140 USA, Canada with euro");

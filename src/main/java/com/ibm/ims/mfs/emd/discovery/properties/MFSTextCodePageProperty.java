@@ -39,7 +39,7 @@ public class MFSTextCodePageProperty extends SingleValuedPropertyImpl {
 		setDisplayName(propertiesFile.getPropertyName("TEXT_CODEPAGE_PROPERTY_DISPLAY_NAME"));
 
 		//Valid values
-		setValidValues((String[]) TEXT_CODEPAGES.clone());
+		setValidValues(TEXT_CODEPAGES.clone());
 
 		//Default Value
 		setDefaultValue("1252 Windows Latin-1");

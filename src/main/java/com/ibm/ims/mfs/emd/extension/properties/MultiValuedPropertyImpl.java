@@ -112,13 +112,11 @@ import java.util.List;
 	}
 
 	public void addValueAsString(String value) throws MetadataException{
-		Object obj = convertStringValue(value);
-		addValue (obj);
+		addValue (convertStringValue(value));
 	}
 
 	public void addValueAsString(String value, int index) throws MetadataException, IndexOutOfBoundsException {
-		Object obj = convertStringValue(value);
-		addValue (obj, index);
+		addValue (convertStringValue(value), index);
 	}
 
 	public Object clone(){
@@ -185,8 +183,7 @@ import java.util.List;
 	 */
 	public boolean removeValueAsString(String value){
 		try{
-			Object obj = convertStringValue(value);
-			return values.remove(obj);
+			return values.remove(convertStringValue(value));
 		}
 		catch(MetadataException e) {
 			return false;
@@ -204,55 +201,54 @@ import java.util.List;
 		// parsers below.
 		if ((propertyType.isPrimitive()) && (newValue==null)) throw new MetadataException ("Error Primitive Type cannot be NULL");
 
-		// Type identifiers: 0 string, 1 boolean, 2 byte, 3 char, 4 double, 5 float, 6 int, 7 long
 		switch (propertyType.getPropertyTypeIdentifier()) {
 
-			case 1:
+			case PropertyTypeImpl.BOOLEAN_OBJECT:
 				// Any text other than true, ignoring case, gives false, including null.
 				return new Boolean (newValue);
 
-			case 2:
+			case PropertyTypeImpl.BYTE_OBJECT:
 				try {
 					return new Byte (newValue);
 				} catch (NumberFormatException e) {
 					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 				}
 
-			case 3:
+			case PropertyTypeImpl.CHAR_OBJECT:
 				// Only a single character is accepted; empty or longer text is rejected.
 				if ((newValue != null) && (newValue.length() ==1))
 					return new Character (newValue.charAt(0));
 				throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 
-			case 4: 
+			case PropertyTypeImpl.DOUBLE_OBJECT: 
 				try {
 					return new Double (newValue);
 				} catch (NumberFormatException | NullPointerException e) {
 					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 				}
 
-			case 5:
+			case PropertyTypeImpl.FLOAT_OBJECT:
 				try {
 					return new Float (newValue);
 				} catch (NumberFormatException | NullPointerException e) {
 					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 				}
 
-			case 6:
+			case PropertyTypeImpl.INT_OBJECT:
 				try {
 					return new Integer (newValue);
 				} catch (NumberFormatException e) {
 					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 				}
 	
-			case 7:
+			case PropertyTypeImpl.LONG_OBJECT:
 				try {
 					return new Long (newValue);
 				} catch (NumberFormatException e) {
 					throw new MetadataException (propertiesFile.getPropertyDescription("ERR_INVALID_VALUE"));
 				}
 			
-			case 0:
+			case PropertyTypeImpl.STRING:
 				return newValue;	
 
 			// Type identifiers outside 0 to 7 cannot be converted.

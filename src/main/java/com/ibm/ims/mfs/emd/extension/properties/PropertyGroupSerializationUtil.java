@@ -805,7 +805,7 @@ public class PropertyGroupSerializationUtil
 		Node root = getRootNode(mvpString);
 		Node propertyNode = getPropertyNode(propertyName, root);
 		Node valueNode;
-		String[] values = (String[]) null;
+		String[] values = null;
 		if (propertyNode != null)
 		{
 			NodeList valueNodes = propertyNode.getChildNodes();
@@ -816,8 +816,7 @@ public class PropertyGroupSerializationUtil
 			for (int i = 0; i < valueNodes.getLength(); i++)
 			{
 				valueNode = valueNodes.item(i);
-				String value = valueNode.getFirstChild() == null ? "" : valueNode.getFirstChild().getNodeValue();
-				values[i] = value;
+				values[i] = valueNode.getFirstChild() == null ? "" : valueNode.getFirstChild().getNodeValue();
 			}
 			return values;
 		}

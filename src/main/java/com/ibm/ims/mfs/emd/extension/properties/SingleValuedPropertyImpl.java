@@ -197,18 +197,15 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
         // propertyType reports, or setValue rejects the result as not assignable.
         switch (propertyType.getPropertyTypeIdentifier())
         {
-            // Object
-            case 0:
+            case PropertyTypeImpl.STRING:
                 setValue(newValue);
                 break;
-            // Boolean
-            case 1:
+            case PropertyTypeImpl.BOOLEAN_OBJECT:
                 // Any text other than "true" in any case, null included, becomes false, so this
                 // case never fails on format.
                 setValue(new Boolean(newValue));
                 break;
-            // Byte
-            case 2:
+            case PropertyTypeImpl.BYTE_OBJECT:
                 try
                 {
                     setValue(new Byte(newValue));
@@ -218,8 +215,7 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                     throw new MetadataException(propertiesFile.getPropertyDescription("ERR_INVALID_VALUE")); // ID
                 }
                 break;
-            // Character
-            case 3:
+            case PropertyTypeImpl.CHAR_OBJECT:
 
                 // Only a string of exactly one char is accepted; null, empty or longer text is
                 // rejected.
@@ -232,8 +228,7 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                     throw new MetadataException(propertiesFile.getPropertyDescription("ERR_INVALID_VALUE")); // ID
                 }
                 break;
-            // Double
-            case 4:
+            case PropertyTypeImpl.DOUBLE_OBJECT:
                 try
                 {
                     // Unlike the other numeric cases, a parse failure here is reported under the
@@ -245,8 +240,7 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                     throw new MetadataException(propertiesFile.getPropertyDescription("ERR_INVALID_ERROR")); // ID
                 }
                 break;
-            // Float
-            case 5:
+            case PropertyTypeImpl.FLOAT_OBJECT:
                 try
                 {
                     setValue(new Float(newValue));
@@ -256,8 +250,7 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                     throw new MetadataException(propertiesFile.getPropertyDescription("ERR_INVALID_VALUE")); // ID
                 }
                 break;
-            // Integer
-            case 6:
+            case PropertyTypeImpl.INT_OBJECT:
                 try
                 {
                     setValue(new Integer(newValue));
@@ -267,8 +260,7 @@ public class SingleValuedPropertyImpl extends SingleTypedPropertyImpl implements
                     throw new MetadataException(propertiesFile.getPropertyDescription("ERR_INVALID_VALUE")); // ID
                 }
                 break;
-            // Long
-            case 7:
+            case PropertyTypeImpl.LONG_OBJECT:
                 try
                 {
                     setValue(new Long(newValue));
