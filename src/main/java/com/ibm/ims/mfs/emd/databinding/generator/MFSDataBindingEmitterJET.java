@@ -293,7 +293,7 @@ if(gen.getLogicalPage()==null){
     	 stringBuffer.append(NL);
     	 stringBuffer.append("\t{");
     	 stringBuffer.append(NL);
-    	 stringBuffer.append("\t\treturn \""+(String)gen.getFunctionKeylist().get(i-1)+"\";");
+    	 stringBuffer.append("\t\treturn \""+gen.getFunctionKeylist().get(i-1)+"\";");
     	 stringBuffer.append(NL);
     	 stringBuffer.append("\t}");
     	 stringBuffer.append(NL);
@@ -301,7 +301,7 @@ if(gen.getLogicalPage()==null){
     	 stringBuffer.append(NL);
     	 stringBuffer.append("\t{");
     	 stringBuffer.append(NL);
-    	 stringBuffer.append("\t\tMarshallStringUtils.marshallFixedLengthStringIntoBuffer (\""+" ".repeat(PFkeyattributes)+(String)gen.getFunctionKeylist().get(i-1)
+    	 stringBuffer.append("\t\tMarshallStringUtils.marshallFixedLengthStringIntoBuffer (\""+" ".repeat(PFkeyattributes)+gen.getFunctionKeylist().get(i-1)
     			 +"\", buffer_, "+PFkeystartposition+", \""+gen.getCodePage()+"\", "+PFkeylength
     			 +", MarshallStringUtils.STRING_JUSTIFICATION_LEFT, null);");
     	 stringBuffer.append(NL);
@@ -1775,23 +1775,23 @@ if(!isMID){
     stringBuffer.append(NL);
     stringBuffer.append("\t\tif (((IMSInteractionSpec) ispec).getMapName().equalsIgnoreCase(\"");
     // map name: class name without the page/segment suffix, cut or blank-padded to 8 characters
-    String className = null;
+    String mapName = null;
     if (gen.getClassName().length() > 17 && gen.getClassName().indexOf("Page1Seg1") > 0) {
-    	className = gen.getClassName().substring(0, gen.getClassName().length() - 9).substring(0, 8);
+    	mapName = gen.getClassName().substring(0, gen.getClassName().length() - 9).substring(0, 8);
     } else if (gen.getClassName().indexOf("Page1Seg1") > 0) {
-    	className = gen.getClassName().substring(0, gen.getClassName().length() - 9)
+    	mapName = gen.getClassName().substring(0, gen.getClassName().length() - 9)
     			+ "        ".substring(gen.getClassName().length() - 9);
     } else if (gen.getClassName().length() > 13 && gen.getClassName().indexOf("Page1") > 0) {
-    	className = gen.getClassName().substring(0, gen.getClassName().length() - 5).substring(0, 8);
+    	mapName = gen.getClassName().substring(0, gen.getClassName().length() - 5).substring(0, 8);
     } else if (gen.getClassName().indexOf("Page1") > 0) {
-    	className = gen.getClassName().substring(0, gen.getClassName().length() - 5)
+    	mapName = gen.getClassName().substring(0, gen.getClassName().length() - 5)
     			+ "        ".substring(gen.getClassName().length() - 5);
     } else if (gen.getClassName().length() > 8) {
-    	className = gen.getClassName().substring(0, 8);
+    	mapName = gen.getClassName().substring(0, 8);
     } else {
-    	className = gen.getClassName() + "        ".substring(gen.getClassName().length());
+    	mapName = gen.getClassName() + "        ".substring(gen.getClassName().length());
     }
-    stringBuffer.append(className);
+    stringBuffer.append(mapName);
     stringBuffer.append("\"))");
     stringBuffer.append(NL);
     stringBuffer.append("\t\t\t\treturn true;");

@@ -203,7 +203,7 @@ public class MFSDataBindingGenerationAdapter {
 	{
 		// get appinfo details of the root class.
 
-		EAnnotation annotation = (EAnnotation) rootClass_.getEAnnotations().get(0);
+		EAnnotation annotation = rootClass_.getEAnnotations().get(0);
 		EMap details_map = annotation.getDetails();
 		EStringToStringMapEntryImpl etsmel = (EStringToStringMapEntryImpl)details_map.listIterator().next();
 		interpretComplexType(etsmel.getTypedValue());

@@ -181,7 +181,7 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
 		// generate must run before the map lookup below, because it fills the XSD-to-Ecore
 		// component map.
 		builder.generate(schema);
-		EModelElement rootModelElem = (EModelElement) builder.getXSDComponentToEModelElementMap().get(rootTypeDefinition);
+		EModelElement rootModelElem = builder.getXSDComponentToEModelElementMap().get(rootTypeDefinition);
 		if (!(rootModelElem instanceof EClass))
 			throw new MetadataException(propertiesFile.getPropertyName("ROOT_MODEL_ELEMENT_ERROR"));
 		
@@ -222,9 +222,7 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
 		else
 		   this.generateDatabinding(generatedFiles, rootClass,true , null);
 
-		MFSDataBindingDescription[] DBdescription= (MFSDataBindingDescription[]) generatedFiles.toArray(new MFSDataBindingDescription[generatedFiles.size()]);
-
-		return DBdescription;
+		return (MFSDataBindingDescription[]) generatedFiles.toArray(new MFSDataBindingDescription[generatedFiles.size()]);
 	}
 	
 	private String getDataBindingName( EClass rootClass) {
@@ -281,17 +279,17 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
 
 	// collect all the children of the root class, reference and class  
 	private void getAllChildEReferences( ArrayList referenceList, EClass parentClass){
-    	EList references1 = parentClass.getEReferences();     
-    	EReference reference1;
-    	EClass childClass1;
-    	for (Iterator iterator1=references1.iterator(); iterator1.hasNext();)
+    	EList references = parentClass.getEReferences();     
+    	EReference reference;
+    	EClass childClass;
+    	for (Iterator iterator=references.iterator(); iterator.hasNext();)
         {
-            reference1 = (EReference)iterator1.next();
-            EClassifier cf = reference1.getEType();
+            reference = (EReference)iterator.next();
+            EClassifier cf = reference.getEType();
             if(cf instanceof EClass) {
-                referenceList.add(reference1);
-                childClass1 = (EClass)cf;
-            	getAllChildEReferences(referenceList, childClass1);
+                referenceList.add(reference);
+                childClass = (EClass)cf;
+            	getAllChildEReferences(referenceList, childClass);
             }
         }
 	}
@@ -363,7 +361,7 @@ public class MFSDataBindingGenerator implements DataBindingGenerator {
 	 */
 	public LogicalPage checkLpageWithMultiseg( EClass rootClass_){
 	    // new LogicalPage object to keep Logical page attributes 
-	    EAnnotation annotation = (EAnnotation)rootClass_.getEAnnotations().get(0);
+	    EAnnotation annotation = rootClass_.getEAnnotations().get(0);
 	    EMap details_map = annotation.getDetails();
 	    EStringToStringMapEntryImpl etsmel = (EStringToStringMapEntryImpl) details_map.listIterator().next();
 

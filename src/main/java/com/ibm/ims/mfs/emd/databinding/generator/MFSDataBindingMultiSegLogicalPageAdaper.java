@@ -91,8 +91,7 @@ public class MFSDataBindingMultiSegLogicalPageAdaper {
     }
     
     public String getPackageName() {
-    	String packagename = "com.ibm.ims.mfs.emd.databinding";
-        return packagename;
+        return "com.ibm.ims.mfs.emd.databinding";
     }
     
     public String getWrapperClassName() {

@@ -78,8 +78,7 @@ public class MFSMPODataBindingGenerationAdapter {
     }
     
     public String getPackageName() {
-    	String packagename = "com.ibm.ims.mfs.emd.databinding";
-        return packagename;
+        return "com.ibm.ims.mfs.emd.databinding";
     }
     
     public String getWrapperClassName() {

@@ -149,7 +149,7 @@ public class MFSMultipleOutputWrapperDataBindingEmitterJET
       stringBuffer.append(NL);
       int i = 0;
       if (adapter.getRootClass().getEReferences().size() > 0) {
-        EReference refElement = (EReference) adapter.getRootClass().getEReferences().get(0);
+        EReference refElement = adapter.getRootClass().getEReferences().get(0);
         String refName = refElement.getName();
         if (refName.indexOf("Pages") > 0) {
           EClassifier classifier = refElement.getEType();
@@ -226,7 +226,7 @@ public class MFSMultipleOutputWrapperDataBindingEmitterJET
       }
       i = 0;
       if (adapter.getRootClass().getEReferences().size() > 0) {
-        EReference refElement = (EReference) adapter.getRootClass().getEReferences().get(0);
+        EReference refElement = adapter.getRootClass().getEReferences().get(0);
         String refName = refElement.getName();
         if (refName.indexOf("Pages") > 0) {
           EClassifier classifier = refElement.getEType();
@@ -300,17 +300,17 @@ public class MFSMultipleOutputWrapperDataBindingEmitterJET
       stringBuffer.append(NL);
       stringBuffer.append("\t\tif (((IMSInteractionSpec) ispec).getMapName().equalsIgnoreCase(\"");
       // map name: at most 8 characters, blank-padded, without a trailing "Page1"
-      String className = null;
+      String mapName = null;
       if (adapter.getClassName().length() > 13 && adapter.getClassName().indexOf("Page1") > 0) {
-        className = adapter.getClassName().substring(0, adapter.getClassName().length() - 5).substring(0, 8);
+        mapName = adapter.getClassName().substring(0, adapter.getClassName().length() - 5).substring(0, 8);
       } else if (adapter.getClassName().indexOf("Page1") > 0) {
-        className = adapter.getClassName().substring(0, adapter.getClassName().length() - 5) + "        ".substring(adapter.getClassName().length() - 5);
+        mapName = adapter.getClassName().substring(0, adapter.getClassName().length() - 5) + "        ".substring(adapter.getClassName().length() - 5);
       } else if (adapter.getClassName().length() > 8) {
-        className = adapter.getClassName().substring(0, 8);
+        mapName = adapter.getClassName().substring(0, 8);
       } else {
-        className = adapter.getClassName() + "        ".substring(adapter.getClassName().length());
+        mapName = adapter.getClassName() + "        ".substring(adapter.getClassName().length());
       }
-      stringBuffer.append(className);
+      stringBuffer.append(mapName);
       stringBuffer.append("\"))");
       stringBuffer.append(NL);
       stringBuffer.append("\t\t\t\treturn true;");
