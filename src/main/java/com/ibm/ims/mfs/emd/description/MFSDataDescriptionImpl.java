@@ -7,6 +7,7 @@ import com.ibm.etools.emf.mfs.MFSDivision;
 import com.ibm.etools.emf.mfs.MFSLogicalPage;
 import com.ibm.etools.emf.mfs.MFSMessage;
 import com.ibm.etools.emf.mfs.MFSMessageField;
+import com.ibm.etools.emf.mfs.MFSMessageType;
 import com.ibm.etools.emf.mfs.MFSPackage;
 import com.ibm.etools.emf.mfs.MFSPhysicalPage;
 import com.ibm.etools.emf.mfs.MFSSegment;
@@ -486,7 +487,7 @@ public class MFSDataDescriptionImpl implements DataDescription {
 			// read without a null check.
 			message = (MFSMessage) EcoreUtil.getObjectByType(list, mfsPackage.getMFSMessage());
 			// A message type other than 0 is an output message
-			if (message.getType() != null && message.getType().getValue() != 0) {
+			if (message.getType() != null && message.getType().getValue() != MFSMessageType.INPUT.getValue()) {
 				create_data_table(message, MOD_mfld_dfld_mapping_table);
 			} else {
 				create_data_table(message, MID_mfld_dfld_mapping_table);
@@ -516,8 +517,8 @@ public class MFSDataDescriptionImpl implements DataDescription {
 					MFSMessageField mfld = (MFSMessageField) mfld_iterator.next();
 					// The codepage is taken from the first message field seen.
 					if (codepage == null) {
-						SimpleInstanceTD inst_td = (SimpleInstanceTD) mfld.getInstanceTDBase();
-						StringTD string_td = (StringTD) inst_td.getSharedType();
+						SimpleInstanceTD inst_td = mfld.getInstanceTDBase();
+						StringTD string_td = inst_td.getSharedType();
 						codepage = string_td.getCodepage();
 					}
 					// A literal with no device field still gets an entry, but as a 5-slot array.
@@ -684,7 +685,7 @@ public class MFSDataDescriptionImpl implements DataDescription {
 					// physical page.
 					if (dpage.getPhysicalPages().size() <= 1) {
 						onlyOnePage = true;
-						ppage = (MFSPhysicalPage) dpage.getPhysicalPages().get(0);
+						ppage = dpage.getPhysicalPages().get(0);
 						dfld_iterator = ppage.getDeviceFields().iterator();
 
 						while (dfld_iterator.hasNext()) {
@@ -751,7 +752,7 @@ public class MFSDataDescriptionImpl implements DataDescription {
 				String selected_messageName = selected_messageNames.get(i).toString();
 				if (selected_messageName.equalsIgnoreCase(messageName)) {
 					// A message type other than 0 is an output message; input messages go first
-					if (message.getType() != null && message.getType().getValue() != 0) {
+					if (message.getType() != null && message.getType().getValue() != MFSMessageType.INPUT.getValue()) {
 						if (input_in)
 							fieldTypes.add(1, message);
 						else
@@ -786,7 +787,6 @@ public class MFSDataDescriptionImpl implements DataDescription {
 
 		Vector parseResult = new Vector();
 		StringBuffer parseOutput = new StringBuffer();
-		String parsing_error_messages = null;
 
 		Vector mfssource = filenames;
 
@@ -934,8 +934,7 @@ public class MFSDataDescriptionImpl implements DataDescription {
 		}
 
 		if (!allPassed) {
-			parsing_error_messages = parseOutput.toString();
-			throw new MetadataException(parsing_error_messages);
+			throw new MetadataException(parseOutput.toString());
 		}
 
 	}

@@ -454,7 +454,7 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
                 }
 
                 //The map name is the first selected output type
-                iSpec.setMapName((String)(outputcomplextypes.get(0).toString()));
+                iSpec.setMapName(outputcomplextypes.get(0).toString());
 
               
            } //end try
@@ -551,13 +551,9 @@ public class MFSOutboundServiceDescriptionImpl implements OutboundServiceDescrip
       return names;
     }
 
-    private String getInputComplexTypeName(MFSMetadataObject mobjs) throws MetadataException
+    private String getInputComplexTypeName(MFSMetadataObject metadataObj) throws MetadataException
     {
-      String inputcomplextype = null;
-      
-      inputcomplextype = mobjs.getDisplayName() + "_Page"+user_selected_logical_page_number;
-
-      return inputcomplextype;
+      return metadataObj.getDisplayName() + "_Page"+user_selected_logical_page_number;
     }
     
     private boolean BG_checkbox_ischecked(MFSMetadataImportConfiguration import_config) throws MetadataException

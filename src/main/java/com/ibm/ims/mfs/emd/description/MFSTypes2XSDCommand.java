@@ -16,6 +16,7 @@ import com.ibm.etools.emf.mfs.MFSLogicalPage;
 import com.ibm.etools.emf.mfs.MFSLogicalPageCondition;
 import com.ibm.etools.emf.mfs.MFSMessage;
 import com.ibm.etools.emf.mfs.MFSMessageField;
+import com.ibm.etools.emf.mfs.MFSMessageType;
 import com.ibm.etools.emf.mfs.MFSOutlining;
 import com.ibm.etools.emf.mfs.MFSPhysicalPage;
 import com.ibm.etools.emf.mfs.MFSSegment;
@@ -160,7 +161,7 @@ public class MFSTypes2XSDCommand {
 	protected XSDSchema loadOrCreateInitializedSchemaForSchemaResource(Resource schemaModelResource,
 			String outputType) {
 		XSDSchema schema = null;
-		schema = (XSDSchema) xsdFactory.createXSDSchema();
+		schema = xsdFactory.createXSDSchema();
 
 		EList extent = new BasicEList();
 		extent.add(schema);
@@ -183,7 +184,7 @@ public class MFSTypes2XSDCommand {
 	// Turns one entry of fieldTypes into an XSD type. Type 0 is treated as input (MID) and type 1
 	// as output (MOD). Any Throwable is printed and the entry is skipped, so a bad message never
 	// stops the rest.
-	private void visitTypes(int nextmessage) {
+	private void visitTypes(int messageIndex) {
 		MFSMessage message = null;
 		MFSMessage inputMessage = null;
 		MFSMessage outputMessage = null;
@@ -199,8 +200,8 @@ public class MFSTypes2XSDCommand {
 		}
 
 		try {
-			message = (MFSMessage) fieldTypes.get(nextmessage);
-			if (message.getType().getValue() == 0) {
+			message = (MFSMessage) fieldTypes.get(messageIndex);
+			if (message.getType().getValue() == MFSMessageType.INPUT.getValue()) {
 				inputMessage = message;
 				mid_name = inputMessage.getLabel();
 				// Entry 1 of fieldTypes must be an Integer page number. A null entry throws when
@@ -216,14 +217,13 @@ public class MFSTypes2XSDCommand {
 				// Its name comes from the MOD associated with the last MID seen, so an input
 				// message must come before the outputs.
 				if ((FieldCount > 3) && !output_selection_populated) {
-					String associated_mod_name = MFSImporterSOA.getAssociatedMODName_from_MIDName(mid_name);
-					operationName = associated_mod_name;
+					operationName = MFSImporterSOA.getAssociatedMODName_from_MIDName(mid_name);
 					outputSelectionTypes = createOutputSelectionType(operationName);
 					fieldXSDTypes.put(outputSelectionTypes.getName(), outputSelectionTypes);
 					formatTypes.put(outputSelectionTypes.getName(), outputSelectionTypes);
 					output_selection_populated = true;
 				}
-				if (message.getType().getValue() == 1) {
+				if (message.getType().getValue() == MFSMessageType.OUTPUT.getValue()) {
 					outputTypes = visitOutputMFSMessage(message);
 					if (outputSelectionTypes != null) {
 						addElement(outputSelectionTypes, outputTypes);
@@ -251,7 +251,7 @@ public class MFSTypes2XSDCommand {
 		XSDModelGroup topChoiceGroup = xsdFactory.createXSDModelGroup();
 		topChoiceGroup.setCompositor(XSDCompositor.CHOICE_LITERAL);
 		// Only the first device of the format is used. An empty device list throws here.
-		MFSDevice device = (MFSDevice) message.getFormat().getDevices().get(0);
+		MFSDevice device = message.getFormat().getDevices().get(0);
 		MFSFunctionKeyList keyList = device.getFunctionKeyList();
 		MFSDeviceField pfKeyField = null;
 		if (keyList != null) {
@@ -304,8 +304,7 @@ public class MFSTypes2XSDCommand {
 		if (message.getNextMessage() != null) {
 			nextmesg_element = annotation.getElement().getOwnerDocument()
 					.createElement("mfs:nextMessage");
-			String nextmessage = message.getNextMessage().getLabel();
-			nextmesg_element.setAttribute("name", nextmessage);
+			nextmesg_element.setAttribute("name", message.getNextMessage().getLabel());
 		}
 
 		Element lpage_element = annotation.getElement().getOwnerDocument()
@@ -431,7 +430,7 @@ public class MFSTypes2XSDCommand {
 		XSDElementDeclaration topElementDec = xsdFactory.createXSDElementDeclaration();
 		topElementDec.setName(modName + "_Pages");
 		topElementPart.setMinOccurs(1);
-		topElementPart.setMaxOccurs(-1);
+		topElementPart.setMaxOccurs(XSDParticle.UNBOUNDED);
 		topElementPart.setContent(topElementDec);
 
 		// Add this element to the top sequence group
@@ -483,7 +482,7 @@ public class MFSTypes2XSDCommand {
 			if (logicalPage.getDevicePages() != null && !logicalPage.getDevicePages().isEmpty()) {
 				// Only the first device page is used. If a page has no device pages, devicePage
 				// keeps the previous page's value and that device page is visited again.
-				devicePage = (MFSDevicePage) logicalPage.getDevicePages().get(0);
+				devicePage = logicalPage.getDevicePages().get(0);
 			}
 
 			if (devicePage != null) {
@@ -762,8 +761,8 @@ public class MFSTypes2XSDCommand {
 				Iterator segmentMFlds = segment.getMessageFields().iterator();
 				List segmentPPageDFldList = new ArrayList();
 				while (segmentMFlds.hasNext()) {
-					MFSMessageField segmentPPageDFld = (MFSMessageField) segmentMFlds.next();
-					Iterator segmentPPageDFlds = segmentPPageDFld.getDeviceFields().iterator();
+					MFSMessageField segmentMFld = (MFSMessageField) segmentMFlds.next();
+					Iterator segmentPPageDFlds = segmentMFld.getDeviceFields().iterator();
 					while (segmentPPageDFlds.hasNext()) {
 						MFSDeviceField segmentDFld = (MFSDeviceField) segmentPPageDFlds.next();
 						segmentPPageDFldList.add(segmentDFld);
@@ -1444,9 +1443,8 @@ public class MFSTypes2XSDCommand {
 			Element appInfoElement) {
 		Element initTag = annotation.getElement().getOwnerDocument()
 				.createElement("initialValue");
-		String valKind = "string_value";
 
-		initTag.setAttribute("kind", valKind);
+		initTag.setAttribute("kind", "string_value");
 		initTag.setAttribute("value", mfsInitVal);
 		appInfoElement.appendChild(initTag);
 
@@ -1715,9 +1713,9 @@ public class MFSTypes2XSDCommand {
 			Vector mfld_vector = (Vector) MOD_xmi_mfld_table.get(key);
 			List mfld_segment_label = new ArrayList();
 			for (int j = 0; j < segment.getMessageFields().size(); j++) {
-				MFSMessageField mfld_segment = (MFSMessageField) segment.getMessageFields().get(j);
+				MFSMessageField mfld_segment = segment.getMessageFields().get(j);
 				for (int k = 0; k < mfld_segment.getDeviceFields().size(); k++) {
-					MFSDeviceField mfld_segment_dfld = (MFSDeviceField) mfld_segment
+					MFSDeviceField mfld_segment_dfld = mfld_segment
 							.getDeviceFields().get(k);
 					mfld_segment_label.add(mfld_segment_dfld.getLabel());
 				}
@@ -1838,9 +1836,9 @@ public class MFSTypes2XSDCommand {
 			Vector mfld_vector = (Vector) MOD_xmi_mfld_table.get(key);
 			List mfld_segment_label = new ArrayList();
 			for (int j = 0; j < segment.getMessageFields().size(); j++) {
-				MFSMessageField mfld_segment = (MFSMessageField) segment.getMessageFields().get(j);
+				MFSMessageField mfld_segment = segment.getMessageFields().get(j);
 				for (int k = 0; k < mfld_segment.getDeviceFields().size(); k++) {
-					MFSDeviceField mfld_segment_dfld = (MFSDeviceField) mfld_segment
+					MFSDeviceField mfld_segment_dfld = mfld_segment
 							.getDeviceFields().get(k);
 					mfld_segment_label.add(mfld_segment_dfld.getLabel());
 				}
