@@ -37,10 +37,8 @@ public class MFSConnectionSpecEditableType implements EditableType {
      * @see commonj.connector.metadata.discovery.EditableType#createProperties()
      */
     public PropertyGroup createProperties() {
-        IMSTMPG_ConnectionSpec csPropGroup;
 		try {
-			csPropGroup = new IMSTMPG_ConnectionSpec();
-	        return csPropGroup;
+	        return new IMSTMPG_ConnectionSpec();
 		} catch (Exception e) {
 			// Failure to build the property group is reported only through the stack trace;
 			// callers must handle the null return.

@@ -24,17 +24,14 @@ public class MFSMetadataEdit implements MetadataEdit{
 	 * The class name is ignored; one editable interaction spec type serves all.
 	 */
 	public EditableType getInteractionSpecType(String className) throws MetadataException {
-		MFSInteractionSpecEditableType iEditableType = 
-			new MFSInteractionSpecEditableType();
-		return iEditableType;
+		return new MFSInteractionSpecEditableType();
 	}
 
 	/**
 	 * Returns a new editable connection spec type whatever class name is asked for.
 	 */
 	public EditableType getConnectionSpecType(String className) throws MetadataException {
-		MFSConnectionSpecEditableType cEditableType = new MFSConnectionSpecEditableType();
-		return cEditableType;
+		return new MFSConnectionSpecEditableType();
 	}
 
 	/**
@@ -52,9 +49,7 @@ public class MFSMetadataEdit implements MetadataEdit{
 	public OutboundConnectionType getOutboundConnectionType(String mcfClassName) throws MetadataException {
 		// Always hands back a new IMS TM outbound connection type, whatever managed connection
 		// factory class is named.
-		OutboundConnectionType obConnectionType = 
-			new IMSTMOutboundConnectionType();
-		return obConnectionType;
+		return new IMSTMOutboundConnectionType();
 	}
 
 	public InboundConnectionType getInboundConnectionType(String className) throws MetadataException {

@@ -1,7 +1,6 @@
 package com.ibm.ims.mfs.emd.discovery;
 
 import com.ibm.ims.ico.emd.discovery.IMSTMMetadataDiscovery;
-import com.ibm.ims.mfs.emd.extension.properties.PropertyGroupMFSImpl;
 
 import commonj.connector.metadata.MetadataException;
 import commonj.connector.metadata.discovery.MetadataImportConfiguration;
@@ -81,9 +80,8 @@ public class MFSMetadataSelection implements MetadataSelection {
 			try {
 				// Each configuration is given back its own applied properties; the selection's
 				// applied properties are left as they are.
-				PropertyGroup appliedProperties = importedFile
-						.getAppliedConfigurationProperties();
-				importedFile.applyConfigurationProperties(appliedProperties);
+				importedFile.applyConfigurationProperties(importedFile
+						.getAppliedConfigurationProperties());
 			} catch (MetadataException e) {
 				IMSTMMetadataDiscovery.getLogger().severe(e.getMessage());
 				e.printStackTrace();
@@ -109,8 +107,7 @@ public class MFSMetadataSelection implements MetadataSelection {
 
 	public PropertyGroup createSelectionProperties() {
 		// Always returns null, so callers get no selection property group from this class.
-		PropertyGroupMFSImpl pg = null;
-		return pg;
+		return null;
 	}
 
 	public MetadataImportConfiguration canAdd(MetadataObject metadataObject) {

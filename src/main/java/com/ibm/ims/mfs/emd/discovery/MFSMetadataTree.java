@@ -69,13 +69,13 @@ public class MFSMetadataTree implements MetadataTree {
 	public int midNameSize;
 	public int modNameSize;
 
-	public MFSMetadataTree(MetadataConnection connection2) throws MetadataException {
+	public MFSMetadataTree(MetadataConnection metadataConnection) throws MetadataException {
 		// The connection must be an MFSMetadataConnection whose configuration is an
 		// MFSOutboundConnectionType; any other type fails the cast and surfaces as a
 		// MetadataException.
-		this.connection = (MFSMetadataConnection) connection2;
+		this.connection = (MFSMetadataConnection) metadataConnection;
 		try {
-			MFSOutboundConnectionType conf = (MFSOutboundConnectionType) connection2
+			MFSOutboundConnectionType conf = (MFSOutboundConnectionType) metadataConnection
 					.getConnectionCofiguration();
 
 			PropertyGroup pg = conf.getAppliedProperties();
@@ -84,14 +84,14 @@ public class MFSMetadataTree implements MetadataTree {
 			// Source files are only added when the property has values; otherwise filenames stays
 			// empty and the parser receives no input.
 			if (mfsSrc.getValues() != null) {
-				String[] mfsSrcFileTemp =(String[]) mfsSrc.getValuesAsStrings();
+				String[] mfsSrcFileTemp = mfsSrc.getValuesAsStrings();
 				for (int i = 0; i < mfsSrcFileTemp.length; i++) {
 					filenames.add(mfsSrcFileTemp[i]);
 				}
 			}
 			MFSDeviceCharTableProperty charTab = (MFSDeviceCharTableProperty) pg.getProperty(MFSDeviceCharTableProperty.MFS_DEVICE_CHAR);
 			if (charTab.getValue() != null){
-			charTabPath = (String) charTab.getValueAsString();
+			charTabPath = charTab.getValueAsString();
 			}
 			PropertyGroup mfsPg = (PropertyGroup)pg.getProperty(MFSPG_MFSProperties.MFS_PROPERTY_GROUP);
 			SingleValuedPropertyImpl mfsHcp = (SingleValuedPropertyImpl)mfsPg.getProperty(MFSHostCodePageProperty.HOST_CODEPAGE_PROPERTY_NAME);
@@ -112,7 +112,7 @@ public class MFSMetadataTree implements MetadataTree {
 			
 			if (mfsFmt.getValueAsString()!= null){
 				
-				MFSFormat = (String)mfsFmt.getValueAsString();
+				MFSFormat = mfsFmt.getValueAsString();
 			}
 			
 		} catch (Exception e) {
@@ -166,10 +166,10 @@ public class MFSMetadataTree implements MetadataTree {
 				// MFSFormat stays null unless the download format property has a value; null or any
 				// value other than "text" or "binary" leaves the binary option unset.
 				if ("text".equals(MFSFormat)){
-		options.put("binary",(boolean)false);
+		options.put("binary",false);
 				}
 				else if("binary".equals(MFSFormat)){
-					options.put("binary",(boolean)true);
+					options.put("binary",true);
 				}
 				options.put("hostEncoding",hostCP);
 				options.put("fileEncoding",textCP);

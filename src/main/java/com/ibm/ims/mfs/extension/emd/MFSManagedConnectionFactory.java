@@ -319,8 +319,7 @@ public class MFSManagedConnectionFactory implements ManagedConnectionFactory,
         // self-managed connection factory
         {
             // self-managed CF is not supported
-            ResourceException e = new ResourceException();
-            throw e;
+            throw new ResourceException();
         }
     }
 
@@ -333,8 +332,7 @@ public class MFSManagedConnectionFactory implements ManagedConnectionFactory,
     {
 
         // No managed connections are ever created; the exception carries no message.
-        ResourceException e = new ResourceException();
-        throw e;
+        throw new ResourceException();
     }
 
     /**

@@ -59,9 +59,9 @@ public abstract class MFSBaseConnection {
 		return "MFS connection";
 	}
 
-	public void setDescription(String arg0) {}
+	public void setDescription(String description) {}
 
-	public void setName(String arg0) {}
+	public void setName(String name) {}
 	
 	public AdapterType getAdapterType()
 	{		
@@ -97,22 +97,21 @@ public abstract class MFSBaseConnection {
 	
 	
 	public ResourceAdapter getResourceAdapterJavaBean() {
-		IMSResourceAdapter ra = new IMSResourceAdapter();
-		return ra;
+		return new IMSResourceAdapter();
 	}
 
 	public String getStringFromPropertyGroup(PropertyGroup prop, String propName) {
 		// The cast requires the named property to be a SingleValuedPropertyImpl; a missing name
 		// gives a null and then a NullPointerException on the next line.
-		SingleValuedPropertyImpl svp1 = (SingleValuedPropertyImpl)prop.getProperty(propName);
-		return svp1.getValueAsString();
+		SingleValuedPropertyImpl property = (SingleValuedPropertyImpl)prop.getProperty(propName);
+		return property.getValueAsString();
 	}
 	
 	public int getIntFromPropertyGroup(PropertyGroup prop, String propName) {
-		SingleValuedPropertyImpl svp1 = (SingleValuedPropertyImpl)prop.getProperty(propName);				
+		SingleValuedPropertyImpl property = (SingleValuedPropertyImpl)prop.getProperty(propName);				
 		// Throws NumberFormatException when the value is null or not a decimal integer, e.g. "12"
 		// gives 12 but "12a" throws.
-		return new Integer(svp1.getValueAsString()).intValue();
+		return new Integer(property.getValueAsString()).intValue();
 	}
 
 	

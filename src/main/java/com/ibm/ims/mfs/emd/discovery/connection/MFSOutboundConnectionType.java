@@ -89,8 +89,7 @@ OutboundConnectionConfiguration, OutboundConnectionType.OutboundConnectionBeans
     {
     	// Only works for configurations of this class; any other OutboundConnectionConfiguration
     	// gives a ClassCastException.
-    	MetadataConnection mc = new MFSMetadataConnection((MFSOutboundConnectionType)connectionConfiguration);
-    	return mc;
+    	return new MFSMetadataConnection((MFSOutboundConnectionType)connectionConfiguration);
     }
     
     
@@ -266,7 +265,7 @@ OutboundConnectionConfiguration, OutboundConnectionType.OutboundConnectionBeans
 		return null;
 	}
 
-	public void setName(String arg0)
+	public void setName(String name)
 	{
 	}
 
@@ -303,8 +302,7 @@ public void applyManagedConnectionFactoryPropertiesToSecurityProperties(Property
 		
 		String propName;
 		
-		List securityList = secProp;
-		if(securityList != null) {
+		if(secProp != null) {
 			for(int i=0; i<secProp.size(); i++) {
 				SingleValuedPropertyImpl obj = (SingleValuedPropertyImpl)(secProp.get(i));
 				if(obj != null) {
